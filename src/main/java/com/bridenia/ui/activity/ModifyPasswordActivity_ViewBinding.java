@@ -1,0 +1,57 @@
+package com.bridenia.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bridenia.R;
+
+import common.widget.TopBar;
+
+public class ModifyPasswordActivity_ViewBinding implements Unbinder {
+  private ModifyPasswordActivity target;
+
+  private View view7f070251;
+
+  public ModifyPasswordActivity_ViewBinding(ModifyPasswordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ModifyPasswordActivity_ViewBinding(final ModifyPasswordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.edtPwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'edtPwd'", AppCompatEditText.class);
+    target.edtNewPwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd_again, "field 'edtNewPwd'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.sBtn_save, "field 'sBtnSave' and method 'onViewClicked'");
+    target.sBtnSave = Utils.castView(view, R.id.sBtn_save, "field 'sBtnSave'", Button.class);
+    view7f070251 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ModifyPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.edtPwd = null;
+    target.edtNewPwd = null;
+    target.sBtnSave = null;
+
+    view7f070251.setOnClickListener(null);
+    view7f070251 = null;
+  }
+}

@@ -1,0 +1,68 @@
+package valletor.adapter;
+
+import android.graphics.Paint;
+import android.text.SpannableStringBuilder;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valletor.R;
+
+import common.utils.ImageLoaderUtils;
+import common.utils.StringUtils;
+
+import java.util.List;
+
+import valletor.bean.ShopBean;
+import valletor.utils.SpanUtils;
+
+/**
+ * 商品-网格
+ */
+public class YGGoodsGridAdapter extends BaseQuickAdapter<ShopBean.DataBean, BaseViewHolder> {
+
+    public YGGoodsGridAdapter(int layoutResId, List<ShopBean.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ShopBean.DataBean item) {
+        // Clicks on the delete view go to the adapter's item-child click listener, registered
+        // again on each bind.
+        helper.addOnClickListener(R.id.tv_delete);
+
+        // Only the first entry of the split image string is loaded.
+        String images = item.getSimg();
+
+        //商品图片
+        ImageLoaderUtils.display(mContext, (ImageView) helper.getView(R.id.iv_goods_img), StringUtils.split(images)[0]);
+
+        // A getTmall value of 0 picks the Taobao icon and any other value picks the Tmall icon.
+        // The icon goes before the name.
+        SpannableStringBuilder sb1 = new SpanUtils()
+                .appendImage(item.getTmall() == 0 ? R.mipmap.icon_yg_taobao : R.mipmap.icon_yg_tmall)
+                .append(item.getName()).create();
+        TextView tv_goods_des = (TextView) helper.getView(R.id.tv_goods_des);
+        tv_goods_des.setText(sb1);
+
+        //商店名称
+        helper.setText(R.id.tv_shop_name, StringUtils.isEmpty(item.getMerchant()));
+
+        //折扣
+        helper.setText(R.id.tv_money_discount, "¥" + StringUtils.isEmptyReturnZero(item.getTprice()));
+        //原价
+        helper.setText(R.id.tv_money_original,  StringUtils.isEmptyReturnZero(item.getPrice()));
+        //优惠券
+        helper.setText(R.id.tv_shop_ticket, "券¥" + StringUtils.isEmptyParseInt(item.getCoupon()));
+        //原价添加中划线
+        TextView tv_money_original = (TextView) helper.getView(R.id.tv_money_original);
+        // setPaintFlags replaces the whole flag set, leaving strike-through only. It is reapplied
+        // on every bind for recycled cells.
+        tv_money_original.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        //摇金
+        helper.setText(R.id.tv_shop_yaojin, "摇金: ¥" + StringUtils.isEmptyReturnZero(item.getLmoney()));
+        //已售
+        helper.setText(R.id.tv_sales, String.format("已售%s", "" + item.getSale()));
+    }
+}

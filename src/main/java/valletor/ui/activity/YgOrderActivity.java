@@ -1,0 +1,47 @@
+package valletor.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.valletor.R;
+
+import common.base.BaseActivity;
+
+import valletor.ui.fragment.YgOrderOuterFragment;
+
+public class YgOrderActivity extends BaseActivity {
+
+  @BindView(R.id.container)
+  FrameLayout container;
+
+
+
+  public static Intent getLaunchIntent(Context context) {
+    return new Intent(context, YgOrderActivity.class);
+  }
+
+  @Override
+  protected boolean fitsSystemWindows() {
+    return true;
+  }
+
+  @Override
+  public int bindLayout() {
+    return R.layout.activity_yg_order;
+  }
+
+  @Override
+  public void initView() {
+    // Adds a new YgOrderOuterFragment into container every time initView runs. All of this
+    // screen's content lives in that fragment.
+    getSupportFragmentManager().beginTransaction().add(R.id.container, YgOrderOuterFragment.newInstance()).commit();
+  }
+
+  @Override
+  public void doBusiness(Context mContext) {
+
+  }
+}
