@@ -1,0 +1,31 @@
+package common.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until the whole app is in the compile
+public class WebUtilsTest {
+
+    @Test
+    public void toBrowserOffersTheUrlToAViewer() {
+        Application app = ApplicationProvider.getApplicationContext();
+        WebUtils.toBrowser(app, "https://app.service.example/agreement");
+        Intent chooser = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("https://app.service.example/agreement"), view.getData());
+    }
+}
