@@ -1,0 +1,4 @@
+package com.bridenia.event;
+
+public class VerifyEvent {
+}

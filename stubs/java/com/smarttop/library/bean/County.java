@@ -1,0 +1,7 @@
+// Stand-in for the smartTop address selector: one address level item read from assets/address.json.
+package com.smarttop.library.bean;
+
+public class County {
+    public String code;
+    public String name;
+}
