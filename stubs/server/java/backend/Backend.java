@@ -2,7 +2,7 @@
 // one plain-JDK HTTPS process on 127.0.0.1 that answers every *.example host the app names, with the
 // app's envelope {"code","mess","data"} computed from in-memory state. Payment answers unpaid; the SMS
 // gateway is a stand-in that writes each code to this server's log.
-// Usage: java -cp <gson> backend.Backend <port> <keystore.p12> <data.json>
+// Usage: java -cp <gson> backend.Backend <port> <keystore.p12> <folder of *.json data files>
 package backend;
 
 import com.google.gson.Gson;
@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.OutputStream;
@@ -39,9 +40,14 @@ public class Backend {
 
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(args[0]);
-        data = JsonParser.parseReader(new FileReader(args[2], StandardCharsets.UTF_8)).getAsJsonObject();
+        data = new JsonObject();
+        for (File f : new File(args[2]).listFiles((dir, name) -> name.endsWith(".json"))) {
+            JsonObject part = JsonParser.parseReader(new FileReader(f, StandardCharsets.UTF_8)).getAsJsonObject();
+            part.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
         Db.load(data);
         Account.register(ROUTES);
+        Money.register(ROUTES);
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(args[1])) {
             ks.load(in, "changeit".toCharArray());

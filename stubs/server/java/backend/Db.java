@@ -30,6 +30,9 @@ class Db {
         String aliname = "";
         String aliphone = "";
         boolean taobao;
+        double money;
+        String realname = "";
+        String idno = "";
 
         Map<String, Object> info() {
             Map<String, Object> m = new LinkedHashMap<>();

@@ -18,6 +18,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER = 0x111, FOOTER = 0x333, EMPTY = 0x555;
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     protected Context mContext;
     protected List<T> mData;
     private final int layoutResId;

@@ -1,0 +1,90 @@
+package valletor.bean;
+
+import java.util.List;
+
+/**
+ * 商品：摇金记录, one page with the three totals.
+ */
+public class GoodsHistoryYaojinBean {
+    /**
+     * wait / success / error : totals waiting, settled and cancelled
+     */
+    private String wait;
+    private String success;
+    private String error;
+    private List<DataBean> data;
+    private int current_page;
+    private int last_page;
+
+    public String getWait() {
+        return wait;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public int getCurrent_page() {
+        return current_page;
+    }
+
+    public int getLast_page() {
+        return last_page;
+    }
+
+    public static class DataBean {
+        private String name;
+        private String smoney;
+        /**
+         * seconds
+         */
+        private long ptime;
+        private String uname;
+        private String head_img;
+        private int status;
+        /**
+         * Not from the server: the section key the fragment sets from ptime.
+         */
+        private String month;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSmoney() {
+            return smoney;
+        }
+
+        public long getPtime() {
+            return ptime;
+        }
+
+        public String getUname() {
+            return uname;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getMonth() {
+            return month;
+        }
+
+        public void setMonth(String month) {
+            this.month = month;
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Not a test: the app's host here, as a device would be. It boots the app from its manifest (the
+ * application, then the launcher activity), follows every activity the app starts or finishes, and
+ * acts as a user. The start command runs {@link #run()} on stdin; the job tests drive it directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private int toastsSeen;
+
+    /** The start command: reads show, tap, type, back, wait, quit on stdin. */
+    @Test
+    public void run() throws Exception {
+        start();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            String[] cmd = line.trim().split("\\s+", 3);
+            try {
+                switch (cmd[0]) {
+                    case "show": System.out.print(show()); break;
+                    case "tap": tap(line.trim().substring(4)); break;
+                    case "type": type(cmd[1], cmd.length > 2 ? cmd[2] : ""); break;
+                    case "back": back(); break;
+                    case "wait": await(); break;
+                    case "": break;
+                    default: System.out.println("? show | tap <id or \"text\"> [#n] | type <id> <text> | back | wait | quit");
+                }
+            } catch (RuntimeException | AssertionError e) {
+                System.out.println("! " + e);
+            }
+            for (String toast : newToasts()) System.out.println("toast: " + toast);
+        }
+    }
+
+    /** Opens the launcher activity of the manifest, as tapping the app's icon does. */
+    public AppHost start() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName());
+        ResolveInfo info = app().getPackageManager().queryIntentActivities(launch, 0).get(0);
+        launch.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        open(launch, -1);
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets background requests and short timers finish (about three seconds of device time). */
+    public AppHost await() {
+        for (int i = 0; i < 30; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+        }
+        return this;
+    }
+
+    public AppHost tap(String target) {
+        View view = find(target);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle();
+        return this;
+    }
+
+    public AppHost type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        settle();
+        return this;
+    }
+
+    public AppHost back() {
+        Dialog dialog = dialog();
+        if (dialog != null) dialog.onBackPressed();
+        else top().onBackPressed();
+        settle();
+        return this;
+    }
+
+    /** What a user sees: the top screen (or the dialog over it), one line per visible view. */
+    public String show() {
+        StringBuilder out = new StringBuilder();
+        Dialog dialog = dialog();
+        out.append(dialog != null ? "dialog over " : "").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
+        if (dialog != null) describe(dialog.getWindow().getDecorView(), out, 1);
+        else if (top() != null) describe(top().getWindow().getDecorView(), out, 1);
+        return out.toString();
+    }
+
+    public List<String> newToasts() {
+        List<String> texts = new ArrayList<>();
+        List<Toast> toasts = shadowOf(app()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            texts.add(String.valueOf((Object) ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text")));
+        }
+        return texts;
+    }
+
+    /** The views matching an id name or a "quoted text", in the dialog if one shows; "#n" picks the n-th. */
+    public View find(String target) {
+        int nth = 1;
+        int hash = target.lastIndexOf(" #");
+        if (hash > 0) {
+            nth = Integer.parseInt(target.substring(hash + 2).trim());
+            target = target.substring(0, hash).trim();
+        }
+        List<View> found = new ArrayList<>();
+        Dialog dialog = dialog();
+        collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), target, found);
+        if (found.size() < nth) throw new AssertionError("no view " + target + (nth > 1 ? " #" + nth : "") + " on\n" + show());
+        return found.get(nth - 1);
+    }
+
+    private void collect(View view, String target, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        boolean quoted = target.startsWith("\"") && target.endsWith("\"") && target.length() > 1;
+        if (quoted ? view instanceof TextView && ((TextView) view).getText().toString().equals(target.substring(1, target.length() - 1))
+                : target.equals(idName(view))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), target, found);
+        }
+    }
+
+    private void describe(View view, StringBuilder out, int depth) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = idName(view);
+        String text = "";
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            text = tv.getText().length() > 0 ? "\"" + tv.getText() + "\"" : tv.getHint() != null ? "hint \"" + tv.getHint() + "\"" : "";
+        }
+        if (id != null || !text.isEmpty()) {
+            out.append("  ".repeat(depth)).append(id == null ? "" : id + " ").append(view.getClass().getSimpleName())
+                    .append(text.isEmpty() ? "" : " " + text.replace('\n', ' '))
+                    .append(view instanceof Checkable && ((Checkable) view).isChecked() ? " [checked]" : "")
+                    .append(view.isEnabled() ? "" : " [disabled]").append(view.isSelected() ? " [selected]" : "").append('\n');
+            depth++;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i), out, depth);
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) != 0x7f) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Opens the activities the app started and closes the ones it finished, handing results back. */
+    private void follow() {
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (!activity.isFinishing()) continue;
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i).pause().stop().destroy();
+                int requestCode = requestCodes.remove(i);
+                if (requestCode >= 0 && i > 0) {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(),
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
+                changed = true;
+            }
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                int requestCode = top() == null ? -1 : shadowOf(top()).getNextStartedActivityForResult().requestCode;
+                if (top() == null) shadowOf(app()).getNextStartedActivity();
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) {
+                        stack.remove(stack.size() - 1).pause().stop().destroy();
+                        requestCodes.remove(requestCodes.size() - 1);
+                    }
+                }
+                open(next, requestCode);
+                changed = true;
+            } else if (next != null) {
+                shadowOf(app()).getNextStartedActivity();
+                System.out.println("(outside the app: " + next + ")");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void open(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
