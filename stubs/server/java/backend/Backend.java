@@ -47,6 +47,8 @@ public class Backend {
         }
         Db.load(data);
         Account.register(ROUTES);
+        Plans.register(ROUTES);
+        Shop.register(ROUTES);
         Money.register(ROUTES);
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(args[1])) {
@@ -143,6 +145,7 @@ public class Backend {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> p = params(ex.getRequestHeaders().getFirst("Content-Type"), body);
+            if (ex.getRequestURI().getRawQuery() != null) p.putAll(params(null, ex.getRequestURI().getRawQuery()));
             String sid = null;
             String cookie = ex.getRequestHeaders().getFirst("Cookie");
             if (cookie != null) {

@@ -117,7 +117,7 @@ class Money {
             Card c = newCard(u, r, 2);
             deposit(c, r);
             c.bound = true;
-            CARDS.put(c.paid, c);
+            CARDS.put(c.paid = nextPaid++, c);
             return ok("收款账户添加成功", null);
         });
         routes.put("User/editDeposits", r -> {
@@ -138,6 +138,7 @@ class Money {
             if (!r.s("phone").matches("1\\d{10}")) throw fail("预留手机号格式不正确");
             if (c == null) c = newCard(u, r, 1);
             else newCardCheck(r, c);
+            if (c.paid == 0) c.paid = nextPaid++;
             c.phone = r.s("phone");
             c.period = r.s("period");
             c.value = r.s("value");
@@ -201,8 +202,8 @@ class Money {
         routes.put("User/newAddress", r -> {
             Address a = new Address();
             a.uid = r.user().uid;
-            a.aid = nextAid++;
             saveAddress(a, r);
+            a.aid = nextAid++;
             ADDRESSES.put(a.aid, a);
             return ok("地址添加成功", null);
         });
@@ -300,7 +301,6 @@ class Money {
         Card c = new Card();
         newCardCheck(r, c);
         c.uid = u.uid;
-        c.paid = nextPaid++;
         c.credit = credit;
         c.name = u.realname;
         return c;
