@@ -5,8 +5,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -68,6 +72,12 @@ public class AppHost {
 
     /** Opens the launcher activity of the manifest, as tapping the app's icon does. */
     public AppHost start() {
+        try { // the user allows what the app asks for
+            shadowOf(app()).grantPermissions(app().getPackageManager()
+                    .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName());
         ResolveInfo info = app().getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -101,6 +111,12 @@ public class AppHost {
 
     public AppHost tap(String target) {
         View view = find(target);
+        ClickableSpan link = link(view, target);
+        if (link != null) {
+            link.onClick(view);
+            settle();
+            return this;
+        }
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         settle();
@@ -155,11 +171,29 @@ public class AppHost {
         return found.get(nth - 1);
     }
 
+    /** The link (a clickable span) whose text is the quoted target, in a text view. */
+    private static ClickableSpan link(View view, String target) {
+        if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) return null;
+        Spanned text = (Spanned) ((TextView) view).getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (("\"" + text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)) + "\"").equals(target)) return span;
+        }
+        return null;
+    }
+
+    /** Hidden, or beside the screen (a pager's other pages). */
+    private static boolean unseen(View view) {
+        if (view.getVisibility() != View.VISIBLE) return true;
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.getWidth() > 0 && (at[0] >= view.getRootView().getWidth() || at[0] + view.getWidth() <= 0);
+    }
+
     private void collect(View view, String target, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (unseen(view)) return;
         boolean quoted = target.startsWith("\"") && target.endsWith("\"") && target.length() > 1;
-        if (quoted ? view instanceof TextView && ((TextView) view).getText().toString().equals(target.substring(1, target.length() - 1))
-                : target.equals(idName(view))) {
+        if (quoted ? view instanceof TextView && (((TextView) view).getText().toString().equals(target.substring(1, target.length() - 1))
+                || link(view, target) != null) : target.equals(idName(view))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -168,7 +202,7 @@ public class AppHost {
     }
 
     private void describe(View view, StringBuilder out, int depth) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (unseen(view)) return;
         String id = idName(view);
         String text = "";
         if (view instanceof TextView) {
@@ -226,10 +260,13 @@ public class AppHost {
                 if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
                 changed = true;
             }
-            Intent next = shadowOf(app()).peekNextStartedActivity();
+            Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                int requestCode = top() == null ? -1 : shadowOf(top()).getNextStartedActivityForResult().requestCode;
-                if (top() == null) shadowOf(app()).getNextStartedActivity();
+                ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).peekNextStartedActivityForResult();
+                int requestCode = -1;
+                if (forResult != null && forResult.intent.filterEquals(next)) {
+                    requestCode = shadowOf(top()).getNextStartedActivityForResult().requestCode;
+                }
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) {
                         stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -239,8 +276,8 @@ public class AppHost {
                 open(next, requestCode);
                 changed = true;
             } else if (next != null) {
-                shadowOf(app()).getNextStartedActivity();
                 System.out.println("(outside the app: " + next + ")");
+                changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
         }

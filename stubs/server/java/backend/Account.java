@@ -12,6 +12,8 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import javax.imageio.ImageIO;
 
@@ -25,6 +27,7 @@ import static backend.Backend.ok;
 /** Login controller and the account part of the User controller. */
 class Account {
     static final SecureRandom RANDOM = new SecureRandom();
+    static String update = "";
 
     static void register(Map<String, Api> routes) {
         routes.put("Login/token", r -> {
@@ -44,6 +47,9 @@ class Account {
             return ok("密码修改成功", null);
         });
         routes.put("Login/city", r -> Backend.data.get("cities"));
+        routes.put("Login/localPush", Account::localPush);
+        // The operator's console: while an update URL is set, the app is told to update (code 100).
+        routes.put("Admin/update", r -> ok("成功", update = r.s("url")));
         routes.put("User/userInfo", r -> r.user().info());
         routes.put("User/userOut", r -> {
             r.user();
@@ -58,6 +64,20 @@ class Account {
             r.session.uid = null;
             return ok("账号已注销", null);
         });
+    }
+
+    /** Bill-day reminders for the session's user: one per bound credit card, on this month's bill day. */
+    static Object localPush(Req r) {
+        List<Map<String, Object>> push = new ArrayList<>();
+        User u = r.session.uid == null ? null : Db.USERS.get(r.session.uid);
+        if (u == null) return push;
+        for (Money.Card c : Money.cards(u, 1)) {
+            if (c.bday.isEmpty()) continue;
+            long time = LocalDate.now(ZoneId.of("Asia/Shanghai")).withDayOfMonth(Math.min(Integer.parseInt(c.bday), 28))
+                    .atTime(9, 0).atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+            push.add(Map.of("time", time, "content", c.bname + c.cardno + "今天是账单日，请按时还款"));
+        }
+        return push;
     }
 
     static Object captcha(Req r) {

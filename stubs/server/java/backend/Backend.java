@@ -2,7 +2,7 @@
 // one plain-JDK HTTPS process on 127.0.0.1 that answers every *.example host the app names, with the
 // app's envelope {"code","mess","data"} computed from in-memory state. Payment answers unpaid; the SMS
 // gateway is a stand-in that writes each code to this server's log.
-// Usage: java -cp <gson> backend.Backend <port> <keystore.p12> <folder of *.json data files>
+// Usage: java -cp <gson> backend.Backend <port> <keystore.p12> <folder of *.json data files> [address]
 package backend;
 
 import com.google.gson.Gson;
@@ -58,12 +58,12 @@ public class Backend {
         kmf.init(ks, "changeit".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(args.length > 3 ? args[3] : "127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", Backend::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
-        System.out.println("backend listening on 127.0.0.1:" + port);
+        System.out.println("backend listening on " + server.getAddress());
     }
 
     /** One handler per "Controller/action"; it answers with {@link Reply} or throws one. */
@@ -162,7 +162,9 @@ public class Backend {
                 }
                 String action = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
                 Api api = ROUTES.get(action);
-                if (api == null) {
+                if (!Account.update.isEmpty() && !action.startsWith("Admin/")) {
+                    reply = new Reply(100, Account.update, null);
+                } else if (api == null) {
                     reply = new Reply(404, "没有这个接口: " + action, null);
                 } else {
                     try {
