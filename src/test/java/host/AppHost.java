@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import common.utils.SPUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +87,14 @@ public class AppHost {
         open(launch, -1);
         settle();
         return this;
+    }
+
+    /** The app as a user who agreed to the terms and logged in before opens it (it logs in again by itself). */
+    public static AppHost signedIn(String phone) {
+        SPUtils.putBoolean(app(), "agree_protocol", true);
+        SPUtils.putString(app(), "TAG_NAME", phone);
+        SPUtils.putString(app(), "TAG_PASSWORD", "123456");
+        return new AppHost().start().await();
     }
 
     public Activity top() {

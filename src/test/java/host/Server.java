@@ -11,6 +11,10 @@ import java.util.regex.Pattern;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /** The tests' side of the backend replacement: its log (where the SMS gateway writes) and its console. */
 public class Server {
@@ -31,11 +35,25 @@ public class Server {
         return code;
     }
 
-    /** Calls the backend's operator console, e.g. admin("Admin/update", "url", "https://..."). */
-    public static void admin(String path, String... form) throws IOException {
+    /** Registers a new user straight at the backend, as someone on another phone would; password 123456. */
+    public static String newUser() throws IOException {
+        String phone = newPhone();
+        String token = call("Login/token").get("data").getAsString();
+        String captcha = call("Login/captcha", "token", token).get("mess").getAsString();
+        call("Login/sendSMS", "token", token, "phone", phone, "captcha", captcha);
+        JsonObject reply = call("Login/register", "token", token, "phone", phone, "sms", sms(phone), "uname", "新用户",
+                "passwd", "123456", "repasswd", "123456", "invite", "ZX0002");
+        if (reply.get("code").getAsInt() != 200) throw new AssertionError(reply);
+        return phone;
+    }
+
+    /** Calls the backend directly (the operator's console, or another phone), e.g. call("Admin/update", "url", "https://..."). */
+    public static JsonObject call(String path, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
-        new OkHttpClient().newCall(new Request.Builder().url("https://app.shop.example/index.php/index/" + path)
-                .post(body.build()).build()).execute().close();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url("https://app.shop.example/index.php/index/" + path).post(body.build()).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 }

@@ -47,6 +47,7 @@ public class Backend {
         }
         Db.load(data);
         Account.register(ROUTES);
+        Store.register(ROUTES);
         Plans.register(ROUTES);
         Shop.register(ROUTES);
         Money.register(ROUTES);
@@ -180,8 +181,9 @@ public class Backend {
             env.put("code", reply.code);
             env.put("mess", reply.mess);
             env.put("data", reply.data);
-            byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            boolean html = "GET".equals(ex.getRequestMethod()) && String.valueOf(reply.data).startsWith("<!DOCTYPE");
+            byte[] out = (html ? (String) reply.data : GSON.toJson(env)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);

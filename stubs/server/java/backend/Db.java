@@ -33,6 +33,7 @@ class Db {
         double money;
         String realname = "";
         String idno = "";
+        long addtime = System.currentTimeMillis() / 1000;
 
         Map<String, Object> info() {
             Map<String, Object> m = new LinkedHashMap<>();
