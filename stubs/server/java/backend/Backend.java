@@ -103,6 +103,8 @@ public class Backend {
         final String path;
         final Map<String, String> p;
         final Session session;
+        /** the body was JSON (a @Body bean), not a form */
+        boolean json;
 
         Req(String path, Map<String, String> p, Session session) {
             this.path = path;
@@ -169,7 +171,10 @@ public class Backend {
                     reply = new Reply(404, "没有这个接口: " + action, null);
                 } else {
                     try {
-                        Object out = api.handle(new Req(action, p, SESSIONS.get(sid)));
+                        Req req = new Req(action, p, SESSIONS.get(sid));
+                        String type = ex.getRequestHeaders().getFirst("Content-Type");
+                        req.json = type != null && type.contains("json");
+                        Object out = api.handle(req);
                         reply = out instanceof Reply ? (Reply) out : ok("成功", out);
                     } catch (Reply r) {
                         reply = r;

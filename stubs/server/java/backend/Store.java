@@ -363,7 +363,7 @@ class Store {
         }
     }
 
-    /** `wait` yuan in goods whose prices keep near the average `principal`: one item at a time, each nearest the mean still left. */
+    /** round(wait / principal) goods totalling about `wait` yuan, picked one at a time. */
     static Map<String, Object> combo(int wait, int principal) {
         if (wait <= 0) throw fail("请输入消费金额");
         if (principal <= 0) throw fail("请输入商品均价");
@@ -377,7 +377,8 @@ class Store {
         int left = wait;
         for (int k = 0; k < n; k++) {
             int target = left / (n - k);
-            Good g = GOODS.stream().min(Comparator.comparingLong(x -> (Math.abs(x.price - target) + 1L) * (1 + used.getOrDefault(x.gid, 0)))).get();
+            // nearest the mean left, each earlier pick of the same goods counting a quarter of that mean against it
+            Good g = GOODS.stream().min(Comparator.comparingLong(x -> Math.abs(x.price - target) * 4L + used.getOrDefault(x.gid, 0) * (long) target)).get();
             used.merge(g.gid, 1, Integer::sum);
             left -= g.price;
             plist.add(item(g));
