@@ -14,6 +14,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -28,6 +32,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -146,6 +151,20 @@ public class Backend {
     static void handle(HttpExchange ex) {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            if (path.startsWith("/img/")) {
+                // the image URLs the data files name: a generated solid square, its colour from the name
+                BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = img.createGraphics();
+                g.setColor(new Color(path.hashCode() & 0xffffff));
+                g.fillRect(0, 0, 240, 240);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", png);
+                System.out.println(path + " -> image");
+                ex.getResponseHeaders().add("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.size());
+                ex.getResponseBody().write(png.toByteArray());
+                return;
+            }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> p = params(ex.getRequestHeaders().getFirst("Content-Type"), body);
             if (ex.getRequestURI().getRawQuery() != null) p.putAll(params(null, ex.getRequestURI().getRawQuery()));

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,10 +78,19 @@ public class PhotoBitmapUtils {
     }
 
     /**
-     * 保存到系统相册并提示结果
+     * 保存到系统相册（公共图片目录）并提示结果
      */
     public static void savePhotoToSD(Bitmap bitmap, Context context) {
-        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "IMG_" + System.currentTimeMillis(), null);
-        ToastUtils.showToast(context, uri != null ? "保存成功" : "保存失败");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            ToastUtils.showToast(context, "保存失败");
+            return;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+        ToastUtils.showToast(context, "保存成功");
     }
 }

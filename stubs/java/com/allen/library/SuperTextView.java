@@ -1,6 +1,7 @@
 // Stand-in for com.allen.library SuperTextView: a row of left icon, left/center/right text columns
 // (top, middle, bottom), right icon and check box, built from plain views. Parts stay hidden until
-// the code sets or asks for them; android:text is the left text.
+// the code sets or asks for them; android:text is the left text, app:sCenterTextString and
+// app:sRightTextString the centre and right ones.
 package com.allen.library;
 
 import android.content.Context;
@@ -54,6 +55,10 @@ public class SuperTextView extends LinearLayout {
         CharSequence text = a.getText(0);
         a.recycle();
         if (text != null) setLeftString(text);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("sCenterTextString".equals(attrs.getAttributeName(i))) setCenterString(attrs.getAttributeValue(i));
+            if ("sRightTextString".equals(attrs.getAttributeName(i))) setRightString(attrs.getAttributeValue(i));
+        }
     }
 
     private void addPart(View view, float weight) {

@@ -13,7 +13,6 @@ import com.bridenia.R;
 import com.bridenia.api.RequestManager;
 import com.bridenia.bean.ProfitDetailBean;
 import com.bridenia.bean.RequestProfitDetail;
-import com.bridenia.utils.ConfigUtils;
 
 import common.base.BaseActivity;
 import common.base.BaseObtain;
@@ -23,8 +22,8 @@ import common.utils.TimeUtil;
 import common.widget.TopBar;
 
 /**
- * Shows one profit record. The extra key, the request field and the URL all depend on
- * ConfigUtils.isZXG().
+ * Shows one profit record. The extra key, the request field and the URL all depend on which
+ * extra the caller gave: "prid" (the 智选 ledger) or "TAG_NAME" (the 摇购 ledger, through ARouter).
  */
 public class ProfitParticularsDetailActivity extends BaseActivity {
 
@@ -46,6 +45,7 @@ public class ProfitParticularsDetailActivity extends BaseActivity {
     @BindView(R.id.stv_invite)
     SuperTextView stvInvite;
     private Gson gson;
+    private boolean zxg;
 
     public static Intent getLaunchIntent(Context context) {
         return new Intent(context, ProfitParticularsDetailActivity.class);
@@ -54,10 +54,11 @@ public class ProfitParticularsDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         gson = new Gson();
+        zxg = getIntent().hasExtra("prid");
         initTopBar();
         // The id comes from "prid" or "TAG_NAME". A missing extra gives -1, which is still
         // requested.
-        if (ConfigUtils.isZXG()) {
+        if (zxg) {
             getProfit(getIntent().getIntExtra("prid", -1));
         } else {
             getProfit(getIntent().getIntExtra("TAG_NAME", -1));
@@ -81,7 +82,7 @@ public class ProfitParticularsDetailActivity extends BaseActivity {
             }
         });
         topbar.setCenterTextColor(R.color.white);
-        topbar.setCenterText(ConfigUtils.isZXG() ? "智选收益明细" : "摇购收益明细");
+        topbar.setCenterText(zxg ? "智选收益明细" : "摇购收益明细");
     }
 
     @Override
@@ -93,12 +94,12 @@ public class ProfitParticularsDetailActivity extends BaseActivity {
     private void getProfit(int profit) {
         RequestProfitDetail profitDetail = new RequestProfitDetail();
         // The same id goes into prid or ypid depending on the same flag used to read it.
-        if (ConfigUtils.isZXG()) {
+        if (zxg) {
             profitDetail.setPrid(profit);
         } else {
             profitDetail.setYpid(profit);
         }
-        String baseUrl = ConfigUtils.isZXG() ? "https://app.service.example/index.php/index/Index/getProfit"
+        String baseUrl = zxg ? "https://app.service.example/index.php/index/Index/getProfit"
                 : "https://app.service.example/index.php/index/Index/profitDetail";
 
         RequestManager.getInstance().getProfitDetail(mContext, baseUrl, profitDetail, new HttpResponseListener() {
