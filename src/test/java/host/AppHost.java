@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -14,8 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import common.utils.SPUtils;
 
@@ -115,8 +120,15 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            draw();
         }
         return this;
+    }
+
+    /** Draws the top screen as a device does each frame: scrolls (a pager turning its page) move on in draw. */
+    private void draw() {
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        if (decor != null && decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     public AppHost tap(String target) {
@@ -147,13 +159,17 @@ public class AppHost {
         return this;
     }
 
-    /** What a user sees: the top screen (or the dialog over it), one line per visible view. */
+    /** Pulls a list's refresh layout up past its end, as a user does for the next page. */
+    public AppHost loadMore(String id) {
+        ((RefreshLayout) find(id)).autoLoadMore();
+        return await();
+    }
+
+    /** What a user sees: the top screen (or the dialog or popup over it), one line per visible view. */
     public String show() {
         StringBuilder out = new StringBuilder();
-        Dialog dialog = dialog();
-        out.append(dialog != null ? "dialog over " : "").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
-        if (dialog != null) describe(dialog.getWindow().getDecorView(), out, 1);
-        else if (top() != null) describe(top().getWindow().getDecorView(), out, 1);
+        out.append(dialog() != null ? "dialog over " : popup() != null ? "popup over " : "").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
+        if (top() != null) describe(window(), out, 1);
         return out.toString();
     }
 
@@ -175,8 +191,7 @@ public class AppHost {
             target = target.substring(0, hash).trim();
         }
         List<View> found = new ArrayList<>();
-        Dialog dialog = dialog();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), target, found);
+        collect(window(), target, found);
         if (found.size() < nth) throw new AssertionError("no view " + target + (nth > 1 ? " #" + nth : "") + " on\n" + show());
         return found.get(nth - 1);
     }
@@ -238,6 +253,16 @@ public class AppHost {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The window on top: a dialog, else a popup, else the top screen. */
+    private View window() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : popup() != null ? popup().getContentView().getRootView() : top().getWindow().getDecorView();
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     private Dialog dialog() {

@@ -27,6 +27,10 @@ public class ShopClassifyBean {
         this.string = string;
     }
 
+    public int getCname() {
+        return cname;
+    }
+
     public void setCname(int cname) {
         this.cname = cname;
     }

@@ -49,6 +49,7 @@ public class CollectActivity extends BaseActivity implements OnRefreshListener, 
 
     private YGGoodsGridAdapter adapter;
     private int page;
+    private int deletePosition;
     private CollectViewModel viewModel;
 
     @Override
@@ -98,6 +99,16 @@ public class CollectActivity extends BaseActivity implements OnRefreshListener, 
                     }
                 }
 
+            }
+        });
+        // Any reply to the un-favourite request removes the row being deleted.
+        viewModel.getIsCollectMutableLiveData().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String iscCollect) {
+                closeLoading();
+                adapter.remove(deletePosition);
+                adapter.notifyDataSetChanged();
+                rv.closeMenu();
             }
         });
     }
@@ -174,21 +185,12 @@ public class CollectActivity extends BaseActivity implements OnRefreshListener, 
 
     /**
      * Shows a loading dialog and sends the request with ygid and 2. When the result arrives, the
-     * row at position is removed. Any emitted value removes the row, because the string is not
-     * inspected.
+     * row at position is removed (the observer in initViewModel).
      */
     private void deleteCard(int ygid,int collect, int position) {
         showBigLoadingProgress();
+        deletePosition = position;
         viewModel.isCollect(ygid, 2);
-        viewModel.getIsCollectMutableLiveData().observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String iscCollect) {
-                closeLoading();
-                adapter.remove(position);
-                adapter.notifyDataSetChanged();
-                rv.closeMenu();
-            }
-        });
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.bridenia.ui.fragment;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -16,12 +20,20 @@ import common.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import valletor.adapter.MySimpleTextBannerAdapter;
+import valletor.bean.ShopClassifyBean;
+import valletor.event.TextBannerEvent;
 import valletor.ui.fragment.GoodsListFragment;
+import valletor.ui.fragment.ShopClassifyPresenter;
 import valletor.ui.fragment.YYGoodsListFragment;
 import valletor.widget.TabEntity;
 
 /**
- * 智选版第二个主 tab：摇购商品（YYGoodsListFragment）和优惠券商品（GoodsListFragment）两页
+ * 智选版第二个主 tab：摇购商品（YYGoodsListFragment）和优惠券商品（GoodsListFragment）两页；
+ * 搜索栏轮播摇购商品名（点一条去搜索），"分类"弹出分类选择优惠券商品
  */
 public class ValleTorFragment extends BaseFragment {
 
@@ -31,6 +43,7 @@ public class ValleTorFragment extends BaseFragment {
     CustomViewPager viewPager;
 
     private String[] tabNames = {"摇购", "优惠券"};
+    private ShopClassifyPresenter classifyPresenter;
 
     public static ValleTorFragment newInstance() {
         return new ValleTorFragment();
@@ -44,8 +57,9 @@ public class ValleTorFragment extends BaseFragment {
     @Override
     protected void initView() {
         final List<Fragment> fragments = new ArrayList<>();
+        final GoodsListFragment goodsListFragment = GoodsListFragment.newInstance();
         fragments.add(YYGoodsListFragment.newInstance());
-        fragments.add(GoodsListFragment.newInstance());
+        fragments.add(goodsListFragment);
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         for (String tabName : tabNames) {
             mTabEntities.add(new TabEntity(tabName, 0, 0));
@@ -76,6 +90,45 @@ public class ValleTorFragment extends BaseFragment {
             }
         });
         viewPager.setOffscreenPageLimit(fragments.size());
+        mRootView.findViewById(R.id.tv_classify).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (classifyPresenter == null) {
+                    classifyPresenter = new ShopClassifyPresenter(tab, ValleTorFragment.this);
+                    classifyPresenter.getShopClassifyAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            goodsListFragment.setCname(((ShopClassifyBean) adapter.getData().get(position)).getCname());
+                            goodsListFragment.getData();
+                            tab.setCurrentTab(1);
+                            viewPager.setCurrentItem(1);
+                            classifyPresenter.dismiss();
+                        }
+                    });
+                }
+                classifyPresenter.show();
+            }
+        });
+    }
+
+    @Override
+    public boolean registerEventBus() {
+        return true;
+    }
+
+    /**
+     * 摇购商品名（YYGoodsListFragment 第一页）进搜索栏
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showTextBanner(final TextBannerEvent event) {
+        MySimpleTextBannerAdapter adapter = new MySimpleTextBannerAdapter(mContext, R.id.tv_search, event.getTexts());
+        adapter.setOnItemClickListener(new MySimpleTextBannerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                ARouter.getInstance().build("/valletor/SearchActivity").withString("TAG_NAME", event.getTexts().get(position)).navigation();
+            }
+        });
+        adapter.onBindViewData(mRootView.findViewById(R.id.tv_search), 0);
     }
 
     @Override
