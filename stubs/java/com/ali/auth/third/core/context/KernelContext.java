@@ -1,5 +1,6 @@
 // Stand-in for the Alibaba sign-in SDK context: the running Application, set by AlibcTradeSDK.asyncInit;
-// before that (the app reads it earlier in onCreate) it is taken from the process's ActivityThread.
+// before that (the app reads it earlier in onCreate) it is taken from the process's ActivityThread, also
+// when a field still holds an earlier Application of the same process (each Robolectric test starts one).
 package com.ali.auth.third.core.context;
 
 import android.app.Application;
@@ -9,13 +10,12 @@ public class KernelContext {
     public static Application application;
 
     public static Context getApplicationContext() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                return null;
-            }
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null) application = current;
+        } catch (Exception e) {
+            // no ActivityThread here: the one set by AlibcTradeSDK.asyncInit
         }
         return application;
     }
