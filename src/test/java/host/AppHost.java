@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import common.utils.SPUtils;
 
 import org.junit.Test;
@@ -34,6 +36,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +77,8 @@ public class AppHost {
 
     /** Opens the launcher activity of the manifest, as tapping the app's icon does. */
     public AppHost start() {
+        // a fresh device: FileProvider keeps the storage roots of the last test's device
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         try { // the user allows what the app asks for
             shadowOf(app()).grantPermissions(app().getPackageManager()
                     .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

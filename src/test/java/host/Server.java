@@ -27,11 +27,20 @@ public class Server {
 
     /** The last SMS code the backend sent to this phone, as the user reads it on the phone. */
     public static String sms(String phone) throws IOException {
+        return last("SMS to " + phone + ": (\\d+)", "no SMS to " + phone);
+    }
+
+    /** The last image captcha the backend drew, as the user reads it off the picture. */
+    public static String captcha() throws IOException {
+        return last("Login/captcha \\{[^}]*\\} -> 200 (\\w+)", "no captcha");
+    }
+
+    private static String last(String pattern, String none) throws IOException {
         String log = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.log"))), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("SMS to " + phone + ": (\\d+)").matcher(log);
+        Matcher m = Pattern.compile(pattern).matcher(log);
         String code = null;
         while (m.find()) code = m.group(1);
-        if (code == null) throw new AssertionError("no SMS to " + phone);
+        if (code == null) throw new AssertionError(none);
         return code;
     }
 

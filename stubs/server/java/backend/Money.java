@@ -186,10 +186,13 @@ class Money {
         });
         routes.put("User/editalipay", r -> {
             User u = r.user();
-            if (u.aliname.isEmpty()) throw fail("请先绑定支付宝");
             if (r.s("aliphone").isEmpty()) throw fail("请输入支付宝账号");
+            // the app's modify form also binds the first account (it sends no name): the verified name is the Alipay name
+            boolean first = u.aliname.isEmpty();
+            if (first && u.realname.isEmpty()) throw fail("请先完成实名认证");
+            if (first) u.aliname = u.realname;
             u.aliphone = r.s("aliphone");
-            return ok("支付宝修改成功", null);
+            return ok(first ? "支付宝绑定成功" : "支付宝修改成功", null);
         });
         routes.put("User/MyAddress", r -> {
             User u = r.user();

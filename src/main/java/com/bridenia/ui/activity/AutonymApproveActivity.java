@@ -293,6 +293,7 @@ public class AutonymApproveActivity extends BaseActivity {
             } catch (ParseException e) {
                 e.printStackTrace();
                 showToast("身份证号码错误，请重新输入");
+                return;
             }
         }
 

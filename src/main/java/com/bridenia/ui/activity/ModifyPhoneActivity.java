@@ -2,10 +2,12 @@ package com.bridenia.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -13,8 +15,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bridenia.R;
+import com.bridenia.api.RequestManager;
+import com.bridenia.bean.RequestPasswd;
+import com.bridenia.bean.Token;
+import com.bridenia.utils.Base64Utils;
 
 import common.base.BaseActivity;
+import common.base.BaseObtain;
+import common.interfaces.HttpResponseListener;
 import common.widget.TopBar;
 
 public class ModifyPhoneActivity extends BaseActivity {
@@ -25,6 +33,12 @@ public class ModifyPhoneActivity extends BaseActivity {
     AppCompatEditText edtPwd;
     @BindView(R.id.sBtn_save)
     Button sBtnSave;
+    @BindView(R.id.et_logov)
+    AppCompatEditText etLogov;
+    @BindView(R.id.iv_logo_code)
+    ImageView ivLogoCode;
+    @BindView(R.id.et_ssm_code)
+    AppCompatEditText etSsmCode;
 
     public static Intent getLaunchIntent(Context context) {
         return new Intent(context, ModifyPhoneActivity.class);
@@ -44,6 +58,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     public void initView() {
         initTopBar();
         initlistener();
+        getGraphCode();
     }
 
     private void initlistener() {
@@ -101,7 +116,64 @@ public class ModifyPhoneActivity extends BaseActivity {
         }
     }
 
-    private void savePassWord() {
+    // 新手机号收到的短信验证码
+    @OnClick(R.id.tv_sms_code)
+    public void getVerifyCode() {
+        RequestPasswd getVerifyCode = new RequestPasswd();
+        getVerifyCode.setPhone(edtPwd.getText().toString().trim());
+        getVerifyCode.setCaptcha(etLogov.getText().toString().trim());
+        getVerifyCode.setToken(getToken());
+        RequestManager.getInstance().sendSMS(mContext, "https://app.sample-host.example/index.php/index/Login/sendSMS", getVerifyCode, new HttpResponseListener() {
+            @Override
+            public void onResponseSuccess(int tag, Object obj) {
+                showToast(((BaseObtain) obj).getMess());
+            }
 
+            @Override
+            public void onResponseError(Throwable e) {
+                showToast("网络错误，请稍后重试");
+            }
+        });
+    }
+
+    private void getGraphCode() {
+        Token token = new Token();
+        token.setToken(getToken());
+        RequestManager.getInstance().logoVerify(mContext, "https://app.sample-host.example/index.php/index/Login/captcha", token, new HttpResponseListener() {
+            @Override
+            public void onResponseSuccess(int tag, Object obj) {
+                if (tag == 200) {
+                    byte[] png = Base64Utils.decode((String) ((BaseObtain) obj).getData());
+                    ivLogoCode.setImageBitmap(BitmapFactory.decodeByteArray(png, 0, png.length));
+                }
+            }
+
+            @Override
+            public void onResponseError(Throwable e) {
+                showToast("网络错误，请稍后重试");
+            }
+        });
+    }
+
+    // 同资料修改(MendDataActivity)：User/eitUser 带新手机号和短信验证码
+    private void savePassWord() {
+        RequestPasswd requestPasswd = new RequestPasswd();
+        requestPasswd.setPhone(edtPwd.getText().toString().trim());
+        requestPasswd.setSms(etSsmCode.getText().toString().trim());
+        requestPasswd.setToken(getToken());
+        RequestManager.getInstance().eitUser(mContext, "https://app.sample-host.example/index.php/index/User/eitUser", requestPasswd, new HttpResponseListener() {
+            @Override
+            public void onResponseSuccess(int tag, Object obj) {
+                showToast(((BaseObtain) obj).getMess());
+                if (tag == 200) {
+                    finish();
+                }
+            }
+
+            @Override
+            public void onResponseError(Throwable e) {
+                showToast("网络错误，请稍后重试");
+            }
+        });
     }
 }

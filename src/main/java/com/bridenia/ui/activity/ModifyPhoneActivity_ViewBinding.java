@@ -2,6 +2,7 @@ package com.bridenia.ui.activity;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -17,6 +18,8 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
   private ModifyPhoneActivity target;
 
   private View view7f070251;
+
+  private View view7f0703f1;
 
   public ModifyPhoneActivity_ViewBinding(ModifyPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,6 +40,17 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
+    target.etLogov = Utils.findRequiredViewAsType(source, R.id.et_logov, "field 'etLogov'", AppCompatEditText.class);
+    target.ivLogoCode = Utils.findRequiredViewAsType(source, R.id.iv_logo_code, "field 'ivLogoCode'", ImageView.class);
+    target.etSsmCode = Utils.findRequiredViewAsType(source, R.id.et_ssm_code, "field 'etSsmCode'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_sms_code, "method 'getVerifyCode'");
+    view7f0703f1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getVerifyCode();
+      }
+    });
   }
 
   @Override
@@ -48,8 +62,13 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
     target.topbar = null;
     target.edtPwd = null;
     target.sBtnSave = null;
+    target.etLogov = null;
+    target.ivLogoCode = null;
+    target.etSsmCode = null;
 
     view7f070251.setOnClickListener(null);
     view7f070251 = null;
+    view7f0703f1.setOnClickListener(null);
+    view7f0703f1 = null;
   }
 }
