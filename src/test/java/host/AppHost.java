@@ -20,6 +20,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import common.utils.SPUtils;
@@ -39,6 +41,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +82,8 @@ public class AppHost {
 
     /** Opens the launcher activity of the manifest, as tapping the app's icon does. */
     public AppHost start() {
+        // a fresh device: FileProvider keeps the storage roots of the last test's device
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         try { // the user allows what the app asks for
             shadowOf(app()).grantPermissions(app().getPackageManager()
                     .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
