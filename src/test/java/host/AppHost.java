@@ -47,6 +47,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    /** What the app handed to other apps (a browser, a chooser...). */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** The start command: reads show, tap, type, back, wait, quit on stdin. */
     @Test
@@ -287,6 +289,7 @@ public class AppHost {
                 changed = true;
             } else if (next != null) {
                 System.out.println("(outside the app: " + next + ")");
+                outside.add(next);
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();

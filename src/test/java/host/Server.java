@@ -27,12 +27,21 @@ public class Server {
 
     /** The last SMS code the backend sent to this phone, as the user reads it on the phone. */
     public static String sms(String phone) throws IOException {
+        return last("SMS to " + phone + ": (\\d+)", "no SMS to " + phone);
+    }
+
+    /** The answer of the last image captcha the backend drew, as the user reads it off the screen. */
+    public static String captcha() throws IOException {
+        return last("Login/captcha \\{[^}]*\\} -> 200 (\\S+)", "no captcha");
+    }
+
+    private static String last(String regex, String none) throws IOException {
         String log = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.log"))), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("SMS to " + phone + ": (\\d+)").matcher(log);
-        String code = null;
-        while (m.find()) code = m.group(1);
-        if (code == null) throw new AssertionError("no SMS to " + phone);
-        return code;
+        Matcher m = Pattern.compile(regex).matcher(log);
+        String found = null;
+        while (m.find()) found = m.group(1);
+        if (found == null) throw new AssertionError(none);
+        return found;
     }
 
     /** Registers a new user straight at the backend, as someone on another phone would; password 123456. */
