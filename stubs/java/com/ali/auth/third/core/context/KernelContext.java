@@ -1,5 +1,5 @@
-// Stand-in for the Alibaba sign-in SDK context: the running Application, set by AlibcTradeSDK.asyncInit;
-// before that (the app reads it earlier in onCreate) it is taken from the process's ActivityThread.
+// Stand-in for the Alibaba sign-in SDK context: the process's running Application (from ActivityThread),
+// else the one AlibcTradeSDK.asyncInit kept.
 package com.ali.auth.third.core.context;
 
 import android.app.Application;
@@ -9,13 +9,10 @@ public class KernelContext {
     public static Application application;
 
     public static Context getApplicationContext() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                return null;
-            }
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != null) return current;
+        } catch (Exception ignored) {
         }
         return application;
     }
