@@ -56,6 +56,13 @@ public class Server {
         return phone;
     }
 
+    /** Signs in at the backend as the user does on another phone; gives that phone's token. */
+    public static String signIn(String phone) throws IOException {
+        String token = call("Login/token").get("data").getAsString();
+        call("Login/login", "token", token, "phone", phone, "passwd", "123456");
+        return token;
+    }
+
     /** Calls the backend directly (the operator's console, or another phone), e.g. call("Admin/update", "url", "https://..."). */
     public static JsonObject call(String path, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();

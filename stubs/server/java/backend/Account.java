@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -28,6 +29,8 @@ import static backend.Backend.ok;
 class Account {
     static final SecureRandom RANDOM = new SecureRandom();
     static String update = "";
+    /** session -> the user last signed in on it (kept after logout: the app asks for reminders on its login screen) */
+    static final Map<Backend.Session, Integer> LAST_USER = new HashMap<>();
 
     static void register(Map<String, Api> routes) {
         routes.put("Login/token", r -> {
@@ -66,10 +69,10 @@ class Account {
         });
     }
 
-    /** Bill-day reminders for the session's user: one per bound credit card, on this month's bill day. */
+    /** Bill-day reminders for the user last signed in on the session: one per bound credit card, on this month's bill day. */
     static Object localPush(Req r) {
         List<Map<String, Object>> push = new ArrayList<>();
-        User u = r.session.uid == null ? null : Db.USERS.get(r.session.uid);
+        User u = Db.USERS.get(LAST_USER.getOrDefault(r.session, -1));
         if (u == null) return push;
         for (Money.Card c : Money.cards(u, 1)) {
             if (c.bday.isEmpty()) continue;
@@ -147,6 +150,7 @@ class Account {
         if (u == null || !u.passwd.equals(r.s("passwd"))) throw fail("手机号或密码错误");
         if (!r.s("token").isEmpty()) Db.TOKENS.put(r.s("token"), u.uid);
         r.session.uid = u.uid;
+        LAST_USER.put(r.session, u.uid);
         return ok("登录成功", u.info());
     }
 }

@@ -33,7 +33,8 @@ public abstract class AbsRequestManager {
 
     /**
      * Only code 200 reaches onSuccess (see ResultManager.applySchedulers). Every other outcome
-     * toasts through the view model and goes to onFail when the callback takes failures.
+     * toasts through the view model (but codes 100, 300 and 301, whose broadcast shows a dialog)
+     * and goes to onFail when the callback takes failures.
      */
     protected <T> void execute(Observable<BaseObtain<T>> observable, RequestCallback<T> callback) {
         if (mViewModel != null) {
@@ -47,7 +48,9 @@ public abstract class AbsRequestManager {
                 })
                 .subscribe(data -> callback.onSuccess(data.get()), e -> {
                     BaseHttpException exception = toHttpException(e);
-                    if (mViewModel != null) {
+                    int code = exception.getCode();
+                    boolean broadcast = exception instanceof ServerResultException && (code == 100 || code == 300 || code == 301);
+                    if (mViewModel != null && !broadcast) {
                         mViewModel.showToastMessage(exception instanceof ServerResultException ? exception.getMessage() : "网络错误，请稍后重试");
                     }
                     if (callback instanceof RequestWithFailCallback) {

@@ -1,7 +1,10 @@
 package com.bridenia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,8 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import common.utils.SPUtils;
 import host.AppHost;
+import host.Server;
 
-/** J03 resume the session at launch, J04 log in with phone and password. */
+/** J03 resume the session at launch, J04 log in with phone and password (C01 push alias, C03 token), J05 Taobao sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -20,13 +24,26 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void logInWithPhoneAndPassword() {
+    public void logInWithPhoneAndPassword() throws IOException {
         AppHost host = loginScreen();
         assertEquals(LoginActivity.class, host.top().getClass());
         host.type("et_phone", "13800000002").type("et_login_psd", "123456").tap("tv_login").await();
         assertEquals(MainActivity.class, host.top().getClass());
         assertTrue(SPUtils.getBoolean(host.top(), "TAG_ISLOGIN", false));
         assertEquals(5, SPUtils.getInt(host.top(), "TAG_VIP_LEVEL", -1));
+        assertTrue(SPUtils.getBoolean(host.top(), "alias_Z13800000002", false));
+        String token = SPUtils.getString(host.top(), "token", "");
+        assertEquals("13800000002", Server.call("User/userInfo", "token", token).getAsJsonObject("data").get("phone").getAsString());
+    }
+
+    @Test
+    public void taobaoSignInSignsNobodyIn() {
+        AppHost host = loginScreen();
+        host.newToasts();
+        host.tap("iv_taoBao").await();
+        assertEquals(LoginActivity.class, host.top().getClass());
+        assertTrue(host.newToasts().isEmpty());
+        assertFalse(SPUtils.getBoolean(host.top(), "TAG_ISLOGIN", false));
     }
 
     @Test
