@@ -55,6 +55,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    /** What the app handed to other apps (a browser, a chooser...). */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** The start command: reads show, tap, type, back, wait, quit on stdin. */
     @Test
@@ -130,10 +132,12 @@ public class AppHost {
         return this;
     }
 
-    /** Draws the top screen as a device does each frame: scrolls (a pager turning its page) move on in draw. */
+    /** Draws the top screen as a device does each frame: what moves while drawn (a pager's smooth scroll) goes on. */
     private void draw() {
         View decor = top() == null ? null : top().getWindow().getDecorView();
-        if (decor != null && decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        if (decor != null && decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     public AppHost tap(String target) {
@@ -317,6 +321,7 @@ public class AppHost {
                 changed = true;
             } else if (next != null) {
                 System.out.println("(outside the app: " + next + ")");
+                outside.add(next);
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();

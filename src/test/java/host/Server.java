@@ -30,18 +30,18 @@ public class Server {
         return last("SMS to " + phone + ": (\\d+)", "no SMS to " + phone);
     }
 
-    /** The last image captcha the backend drew, as the user reads it off the picture. */
+    /** The answer of the last image captcha the backend drew, as the user reads it off the screen. */
     public static String captcha() throws IOException {
-        return last("Login/captcha \\{[^}]*\\} -> 200 (\\w+)", "no captcha");
+        return last("Login/captcha \\{[^}]*\\} -> 200 (\\S+)", "no captcha");
     }
 
-    private static String last(String pattern, String none) throws IOException {
+    private static String last(String regex, String none) throws IOException {
         String log = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.log"))), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile(pattern).matcher(log);
-        String code = null;
-        while (m.find()) code = m.group(1);
-        if (code == null) throw new AssertionError(none);
-        return code;
+        Matcher m = Pattern.compile(regex).matcher(log);
+        String found = null;
+        while (m.find()) found = m.group(1);
+        if (found == null) throw new AssertionError(none);
+        return found;
     }
 
     /** Registers a new user straight at the backend, as someone on another phone would; password 123456. */
@@ -54,6 +54,13 @@ public class Server {
                 "passwd", "123456", "repasswd", "123456", "invite", "ZX0002");
         if (reply.get("code").getAsInt() != 200) throw new AssertionError(reply);
         return phone;
+    }
+
+    /** Signs in at the backend as the user does on another phone; gives that phone's token. */
+    public static String signIn(String phone) throws IOException {
+        String token = call("Login/token").get("data").getAsString();
+        call("Login/login", "token", token, "phone", phone, "passwd", "123456");
+        return token;
     }
 
     /** Calls the backend directly (the operator's console, or another phone), e.g. call("Admin/update", "url", "https://..."). */

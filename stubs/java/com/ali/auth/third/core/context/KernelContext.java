@@ -1,6 +1,5 @@
-// Stand-in for the Alibaba sign-in SDK context: the running Application, set by AlibcTradeSDK.asyncInit;
-// before that (the app reads it earlier in onCreate) it is taken from the process's ActivityThread, also
-// when a field still holds an earlier Application of the same process (each Robolectric test starts one).
+// Stand-in for the Alibaba sign-in SDK context: the process's running Application (from ActivityThread),
+// else the one AlibcTradeSDK.asyncInit kept.
 package com.ali.auth.third.core.context;
 
 import android.app.Application;
@@ -11,11 +10,9 @@ public class KernelContext {
 
     public static Context getApplicationContext() {
         try {
-            Application current = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            if (current != null) application = current;
-        } catch (Exception e) {
-            // no ActivityThread here: the one set by AlibcTradeSDK.asyncInit
+            Application current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != null) return current;
+        } catch (Exception ignored) {
         }
         return application;
     }
