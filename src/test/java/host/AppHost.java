@@ -17,6 +17,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import common.utils.SPUtils;
 
 import org.junit.Test;
@@ -95,6 +100,20 @@ public class AppHost {
         SPUtils.putString(app(), "TAG_NAME", phone);
         SPUtils.putString(app(), "TAG_PASSWORD", "123456");
         return new AppHost().start().await();
+    }
+
+    /** Hosts a fragment in a plain AppCompat activity, as MainActivity hosts its tabs (added, then shown to the user); a dialog shows over it. */
+    public AppHost open(Fragment fragment) {
+        open(new Intent(app(), AppCompatActivity.class), -1);
+        FragmentManager fm = ((AppCompatActivity) top()).getSupportFragmentManager();
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).show(fm, null);
+        } else {
+            fm.beginTransaction().add(android.R.id.content, fragment).commitNow();
+            fragment.setUserVisibleHint(true);
+        }
+        settle();
+        return this;
     }
 
     public Activity top() {

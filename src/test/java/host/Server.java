@@ -37,14 +37,40 @@ public class Server {
 
     /** Registers a new user straight at the backend, as someone on another phone would; password 123456. */
     public static String newUser() throws IOException {
+        return newUser("ZX0002");
+    }
+
+    /** Registers a new user invited by the given invitation code. */
+    public static String newUser(String invite) throws IOException {
         String phone = newPhone();
         String token = call("Login/token").get("data").getAsString();
         String captcha = call("Login/captcha", "token", token).get("mess").getAsString();
         call("Login/sendSMS", "token", token, "phone", phone, "captcha", captcha);
         JsonObject reply = call("Login/register", "token", token, "phone", phone, "sms", sms(phone), "uname", "新用户",
-                "passwd", "123456", "repasswd", "123456", "invite", "ZX0002");
+                "passwd", "123456", "repasswd", "123456", "invite", invite);
         if (reply.get("code").getAsInt() != 200) throw new AssertionError(reply);
         return phone;
+    }
+
+    /** Logs the user in straight at the backend, as on another phone: the token to send along. */
+    public static String token(String phone) throws IOException {
+        String token = call("Login/token").get("data").getAsString();
+        call("Login/login", "token", token, "phone", phone, "passwd", "123456");
+        return token;
+    }
+
+    /** Gives the user a real name and a bound credit card (招商银行, ending 5678), as the card screens do; its paid. */
+    public static String creditCard(String phone) throws IOException {
+        String token = token(phone);
+        String captcha = call("Login/captcha", "token", token).get("mess").getAsString();
+        call("User/Authentic", "token", token, "captcha", captcha, "name", "张三", "id", "11010519491231002X", "id_img1", "a",
+                "id_img2", "b", "passwd", "123456");
+        String paid = call("User/addCredit", "token", token, "cardno", "6225880012345678", "bname", "招商银行", "name", "张三",
+                "phone", phone, "period", "12/28", "value", "123", "bday", "5", "rday", "20", "quota", "50000")
+                .getAsJsonObject("data").get("paid").getAsString();
+        JsonObject reply = call("User/verifyBind", "token", token, "paid", paid, "sms", sms(phone));
+        if (reply.get("code").getAsInt() != 200) throw new AssertionError(reply);
+        return paid;
     }
 
     /** Calls the backend directly (the operator's console, or another phone), e.g. call("Admin/update", "url", "https://..."). */

@@ -1,7 +1,13 @@
 package com.bridenia.bean;
 
-public class MessListData {
+import com.sunfusheng.marqueeview.IMarqueeItem;
+
+public class MessListData implements IMarqueeItem {
     private int mid;
+    private String title;
 
     public int getMid() { return mid; }
+
+    @Override
+    public CharSequence marqueeMessage() { return title; }
 }

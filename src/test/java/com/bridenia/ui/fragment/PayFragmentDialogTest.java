@@ -1,0 +1,32 @@
+package com.bridenia.ui.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppHost;
+
+/** J93 choose a payment method and pay: the dialog hands the choice to its caller (no payment is made here). */
+@RunWith(RobolectricTestRunner.class)
+public class PayFragmentDialogTest {
+
+    @Test
+    public void chooseWeChatAndPay() {
+        PayFragmentDialog pay = new PayFragmentDialog();
+        Bundle args = new Bundle();
+        args.putString("money", "99.00");
+        pay.setArguments(args);
+        boolean[] paid = {false};
+        pay.setOnPayClickListener(() -> paid[0] = true);
+        AppHost host = AppHost.signedIn("13800000002").open(pay);
+        assertTrue(host.show().contains("\"实付金额:￥99.00\"") && host.show().contains("stv_dialog_pay_yygo SuperTextView [disabled]"));
+        host.tap("\"微信\"").tap("\"确认支付\"");
+        assertTrue(paid[0]);
+        assertFalse(host.show().contains("确认支付"));
+    }
+}
