@@ -20,6 +20,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.core.content.FileProvider;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -107,6 +111,20 @@ public class AppHost {
         SPUtils.putString(app(), "TAG_NAME", phone);
         SPUtils.putString(app(), "TAG_PASSWORD", "123456");
         return new AppHost().start().await();
+    }
+
+    /** Hosts a fragment in a plain AppCompat activity, as MainActivity hosts its tabs (added, then shown to the user); a dialog shows over it. */
+    public AppHost open(Fragment fragment) {
+        open(new Intent(app(), AppCompatActivity.class), -1);
+        FragmentManager fm = ((AppCompatActivity) top()).getSupportFragmentManager();
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).show(fm, null);
+        } else {
+            fm.beginTransaction().add(android.R.id.content, fragment).commitNow();
+            fragment.setUserVisibleHint(true);
+        }
+        settle();
+        return this;
     }
 
     public Activity top() {
