@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -115,8 +117,17 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            draw();
         }
         return this;
+    }
+
+    /** Draws the top screen and the dialog over it as a device does each frame: scrolls (a pager turning its page) move on in draw. */
+    private void draw() {
+        Dialog dialog = dialog();
+        for (View decor : new View[]{top() == null ? null : top().getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView()}) {
+            if (decor != null && decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     public AppHost tap(String target) {
@@ -164,6 +175,21 @@ public class AppHost {
             texts.add(String.valueOf((Object) ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text")));
         }
         return texts;
+    }
+
+    /** Waits a tenth of a second at a time, up to the given seconds, until what the user sees holds the text (a timer's or a poll's result). */
+    public boolean awaitShown(String text, int seconds) {
+        try {
+            for (int i = 0; i < seconds * 10 && !show().contains(text); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                follow();
+                draw();
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return show().contains(text);
     }
 
     /** The views matching an id name or a "quoted text", in the dialog if one shows; "#n" picks the n-th. */

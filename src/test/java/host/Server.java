@@ -47,6 +47,21 @@ public class Server {
         return phone;
     }
 
+    /** Logs in straight at the backend, as the same user on another phone; the token names the user in later calls. */
+    public static String login(String phone) throws IOException {
+        String token = call("Login/token").get("data").getAsString();
+        call("Login/login", "token", token, "phone", phone, "passwd", "123456");
+        return token;
+    }
+
+    /** That user takes the new-user welfare beans and joins the current 摇购 group of a goods and size with them. */
+    public static JsonObject join(String phone, int ygid, int pnum) throws IOException {
+        String token = login(phone);
+        call("Ygoods/newWelfare", "token", token, "type", "1");
+        JsonObject group = call("Ygoactive/yagoList", "token", token, "ygid", "" + ygid, "pnum", "" + pnum).getAsJsonObject("data");
+        return call("Ygoactive/participate", "token", token, "test", "0", "yoid", group.getAsJsonObject("order").get("yoid").getAsString(), "stype", "1");
+    }
+
     /** Calls the backend directly (the operator's console, or another phone), e.g. call("Admin/update", "url", "https://..."). */
     public static JsonObject call(String path, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();

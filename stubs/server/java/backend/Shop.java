@@ -36,7 +36,7 @@ import static backend.Backend.ok;
  * ends is cancelled with the stakes given back; both lazily, on the next shop request.
  */
 class Shop {
-    static final ZoneId ZONE = ZoneId.systemDefault();
+    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     static final Map<Integer, JsonObject> GOODS = new LinkedHashMap<>();
     static final Map<String, Group> GROUPS = new LinkedHashMap<>();
     static final Map<Integer, LinkedHashSet<Integer>> COLLECTS = new HashMap<>();
@@ -312,7 +312,7 @@ class Shop {
     }
 
     static long today() {
-        return LocalDate.now().toEpochDay();
+        return LocalDate.now(ZONE).toEpochDay();
     }
 
     static long streak(long[] s) {
@@ -364,7 +364,7 @@ class Shop {
 
     /** The goods item's current round: {start, end}, rounds of its "round" hours counted from midnight. */
     static long[] round(JsonObject g) {
-        long len = i(g, "round") * 3600L, day = LocalDate.now().atStartOfDay(ZONE).toEpochSecond(), start = day + (now() - day) / len * len;
+        long len = i(g, "round") * 3600L, day = LocalDate.now(ZONE).atStartOfDay(ZONE).toEpochSecond(), start = day + (now() - day) / len * len;
         return new long[]{start, start + len};
     }
 
@@ -405,8 +405,8 @@ class Shop {
         o.addProperty("lmoney", money(lmoney(g)));
         o.addProperty("zymoney", money(members(i(g, "ygid")).filter(m -> m.g.state == 1 && m.type == 0).mapToDouble(m -> Double.parseDouble(m.smoney)).sum()));
         o.addProperty("ycollect", u != null && COLLECTS.getOrDefault(u.uid, new LinkedHashSet<>()).contains(i(g, "ygid")) ? 1 : 2);
-        o.addProperty("cstime", LocalDate.now().toString());
-        o.addProperty("cetime", LocalDate.now().plusDays(i(g, "cdays")).toString());
+        o.addProperty("cstime", LocalDate.now(ZONE).toString());
+        o.addProperty("cetime", LocalDate.now(ZONE).plusDays(i(g, "cdays")).toString());
         return o;
     }
 

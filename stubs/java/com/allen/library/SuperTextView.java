@@ -1,6 +1,6 @@
 // Stand-in for com.allen.library SuperTextView: a row of left icon, left/center/right text columns
 // (top, middle, bottom), right icon and check box, built from plain views. Parts stay hidden until
-// the code sets or asks for them; android:text is the left text.
+// the code sets or asks for them; android:text is the left text, app:sRightTextString the right one.
 package com.allen.library;
 
 import android.content.Context;
@@ -54,6 +54,8 @@ public class SuperTextView extends LinearLayout {
         CharSequence text = a.getText(0);
         a.recycle();
         if (text != null) setLeftString(text);
+        String right = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "sRightTextString");
+        if (right != null) setRightString(right);
     }
 
     private void addPart(View view, float weight) {

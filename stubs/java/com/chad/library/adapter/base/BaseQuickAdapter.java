@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    private static final int HEADER = 0x111, FOOTER = 0x333, EMPTY = 0x555;
+    private static final int HEADER = 0x111, LOADING = 0x222, FOOTER = 0x333, EMPTY = 0x555;
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     protected Context mContext;
     protected List<T> mData;
@@ -139,7 +139,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public int getItemViewType(int position) {
         if (showEmpty()) return EMPTY;
         if (position < getHeaderLayoutCount()) return HEADER;
-        return position - getHeaderLayoutCount() < mData.size() ? 0 : FOOTER;
+        // As in 2.x, rows past the data and the footers are the load-more row (blank here).
+        return position - getHeaderLayoutCount() < mData.size() ? 0 : getFooterLayoutCount() > 0 ? FOOTER : LOADING;
     }
 
     @SuppressWarnings("unchecked")
@@ -147,7 +148,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         View view = viewType == HEADER ? detach(headerLayout) : viewType == FOOTER ? detach(footerLayout)
-                : viewType == EMPTY ? detach(emptyLayout) : LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
+                : viewType == EMPTY ? detach(emptyLayout) : viewType == LOADING ? loading() : LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
         final K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
         if (viewType == 0) {
@@ -162,6 +163,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             });
         }
         return holder;
+    }
+
+    private View loading() {
+        View view = new View(mContext);
+        view.setMinimumHeight((int) (40 * mContext.getResources().getDisplayMetrics().density));
+        return view;
     }
 
     private static View detach(View view) {
