@@ -150,11 +150,11 @@ public class AppHost {
         return this;
     }
 
-    /** Draws the top screen as a device does each frame: what moves while drawn (a pager's smooth scroll) goes on. */
+    /** Draws the top screen and the dialog over it as a device does each frame: scrolls (a pager turning its page) move on in draw. */
     private void draw() {
-        View decor = top() == null ? null : top().getWindow().getDecorView();
-        if (decor != null && decor.getWidth() > 0 && decor.getHeight() > 0) {
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        Dialog dialog = dialog();
+        for (View decor : new View[]{top() == null ? null : top().getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView()}) {
+            if (decor != null && decor.getWidth() > 0 && decor.getHeight() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 
@@ -207,6 +207,21 @@ public class AppHost {
             texts.add(String.valueOf((Object) ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text")));
         }
         return texts;
+    }
+
+    /** Waits a tenth of a second at a time, up to the given seconds, until what the user sees holds the text (a timer's or a poll's result). */
+    public boolean awaitShown(String text, int seconds) {
+        try {
+            for (int i = 0; i < seconds * 10 && !show().contains(text); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                follow();
+                draw();
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return show().contains(text);
     }
 
     /** The views matching an id name or a "quoted text", in the dialog if one shows; "#n" picks the n-th. */
