@@ -7,11 +7,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
@@ -107,6 +113,7 @@ public class AppHost {
 
     /** Lets background requests and short timers finish (about three seconds of device time). */
     public AppHost await() {
+        ShadowChoreographer.setPaused(true); // frames (animations) come as the time passes, not at once
         for (int i = 0; i < 30; i++) {
             try {
                 Thread.sleep(100);
@@ -115,8 +122,16 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            draw();
         }
+        ShadowChoreographer.setPaused(false);
         return this;
+    }
+
+    /** Draws the top screen as a device does each frame: scrolls (a pager turning its page) move on in draw. */
+    private void draw() {
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        if (decor != null && decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     public AppHost tap(String target) {
@@ -127,8 +142,34 @@ public class AppHost {
             settle();
             return this;
         }
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) { // a row of a list: the list takes the tap
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int at = list.getPositionForView(view);
+                list.performItemClick(view, at, list.getItemIdAtPosition(at));
+                settle();
+                return this;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
+        settle();
+        return this;
+    }
+
+    /** Swipes left across the screen at the height of the view, as a user opens a list row's menu. */
+    public AppHost swipeLeft(String target) {
+        View view = find(target), root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 8; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    root.getWidth() * (0.9f - i * 0.1f), y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
         settle();
         return this;
     }

@@ -47,6 +47,27 @@ public class Server {
         return phone;
     }
 
+    /** Logs the user in straight at the backend, as on another phone: the token to send along. */
+    public static String token(String phone) throws IOException {
+        String token = call("Login/token").get("data").getAsString();
+        call("Login/login", "token", token, "phone", phone, "passwd", "123456");
+        return token;
+    }
+
+    /** Gives the user a real name and a bound credit card (招商银行, ending 5678), as the card screens do; its paid. */
+    public static String creditCard(String phone) throws IOException {
+        String token = token(phone);
+        String captcha = call("Login/captcha", "token", token).get("mess").getAsString();
+        call("User/Authentic", "token", token, "captcha", captcha, "name", "张三", "id", "11010519491231002X", "id_img1", "a",
+                "id_img2", "b", "passwd", "123456");
+        String paid = call("User/addCredit", "token", token, "cardno", "6225880012345678", "bname", "招商银行", "name", "张三",
+                "phone", phone, "period", "12/28", "value", "123", "bday", "5", "rday", "20", "quota", "50000")
+                .getAsJsonObject("data").get("paid").getAsString();
+        JsonObject reply = call("User/verifyBind", "token", token, "paid", paid, "sms", sms(phone));
+        if (reply.get("code").getAsInt() != 200) throw new AssertionError(reply);
+        return paid;
+    }
+
     /** Calls the backend directly (the operator's console, or another phone), e.g. call("Admin/update", "url", "https://..."). */
     public static JsonObject call(String path, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();

@@ -18,8 +18,8 @@ import static backend.Backend.ok;
 
 /**
  * Plan controller: credit-card repayment plans (cards and fees, create, preview, start, cancel, one-tap
- * repayment, periods) and the goods orders of {@link Store}, whose items are their periods. The app sends the
- * same fields to Plan/planList from the plan list and the goods-order list, so both get every row in both shapes.
+ * repayment, periods) and the goods orders of {@link Store}, whose items are their periods. Plan/planList answers
+ * the plan list's JSON body with the plans and the goods-order list's form with the goods orders.
  */
 class Plans {
     /** plan fee and max-repayment-count coefficient in 1/10000, fee per repayment in yuan */
@@ -116,11 +116,11 @@ class Plans {
             long from = r.s("stime").isEmpty() ? 0 : day(r.s("stime")), to = r.s("etime").isEmpty() ? Long.MAX_VALUE : day(r.s("etime")) + 86400;
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Plan p : PLANS.values()) {
-                if (p.uid != u.uid) continue;
+                if (p.uid != u.uid || !r.json) continue;
                 check(p);
                 rows.add(row(p));
             }
-            for (Map<String, Object> o : Store.ORDERS.getOrDefault(u.uid, List.of())) rows.add(orderRow(o));
+            for (Map<String, Object> o : r.json ? List.<Map<String, Object>>of() : Store.ORDERS.getOrDefault(u.uid, List.of())) rows.add(orderRow(o));
             rows.removeIf(m -> HIDDEN.contains((int) num(m, "pid")) || num(m, "addtime") < from || num(m, "addtime") >= to
                     || r.i("status") != 0 && r.i("status") != num(m, "status"));
             rows.sort(Comparator.comparingDouble(m -> -num(m, "pid")));

@@ -1,6 +1,6 @@
 // Stand-in for com.allen.library SuperTextView: a row of left icon, left/center/right text columns
 // (top, middle, bottom), right icon and check box, built from plain views. Parts stay hidden until
-// the code sets or asks for them; android:text is the left text.
+// the code sets or asks for them; android:text is the left text, android:hint the center text.
 package com.allen.library;
 
 import android.content.Context;
@@ -50,10 +50,11 @@ public class SuperTextView extends LinearLayout {
         addPart(rightIcon, 0);
         checkBox = new CheckBox(context);
         addPart(checkBox, 0);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        CharSequence text = a.getText(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        CharSequence text = a.getText(0), hint = a.getText(1);
         a.recycle();
         if (text != null) setLeftString(text);
+        if (hint != null) setCenterString(hint);
     }
 
     private void addPart(View view, float weight) {
