@@ -1,7 +1,7 @@
 // Stand-in for com.allen.library SuperTextView: a row of left icon, left/center/right text columns
 // (top, middle, bottom), right icon and check box, built from plain views. Parts stay hidden until
-// the code sets or asks for them; android:text is the left text, app:sCenterTextString and
-// app:sRightTextString the centre and right ones.
+// the code sets or asks for them; android:text is the left text, android:hint or app:sCenterTextString
+// the centre text, app:sRightTextString the right one.
 package com.allen.library;
 
 import android.content.Context;
@@ -51,10 +51,11 @@ public class SuperTextView extends LinearLayout {
         addPart(rightIcon, 0);
         checkBox = new CheckBox(context);
         addPart(checkBox, 0);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        CharSequence text = a.getText(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        CharSequence text = a.getText(0), hint = a.getText(1);
         a.recycle();
         if (text != null) setLeftString(text);
+        if (hint != null) setCenterString(hint);
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             if ("sCenterTextString".equals(attrs.getAttributeName(i))) setCenterString(attrs.getAttributeValue(i));
             if ("sRightTextString".equals(attrs.getAttributeName(i))) setRightString(attrs.getAttributeValue(i));
