@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,6 +21,7 @@ import android.widget.Toast;
 
 import common.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +77,8 @@ public class AppHost {
 
     /** Opens the launcher activity of the manifest, as tapping the app's icon does. */
     public AppHost start() {
+        // a fresh process: no screen left from an earlier test in this JVM still listens on the app's event bus
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         try { // the user allows what the app asks for
             shadowOf(app()).grantPermissions(app().getPackageManager()
                     .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -97,6 +102,13 @@ public class AppHost {
         return new AppHost().start().await();
     }
 
+    /** Opens a screen through its own Intent over the current one, as a caller in the app would. */
+    public AppHost open(Intent intent) {
+        open(intent, -1);
+        settle();
+        return this;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -115,8 +127,15 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            draw();
         }
         return this;
+    }
+
+    /** Draws the top screen as a device does each frame: scrolls (a pager turning its page) move on in draw. */
+    private void draw() {
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        if (decor != null && decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     public AppHost tap(String target) {

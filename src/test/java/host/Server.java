@@ -47,6 +47,16 @@ public class Server {
         return phone;
     }
 
+    /** Signs in as this user at the backend and verifies the real name 张三; returns the token, to set up more on the user's behalf. */
+    public static String realName(String phone) throws IOException {
+        String token = call("Login/token").get("data").getAsString();
+        call("Login/login", "token", token, "phone", phone, "passwd", "123456");
+        JsonObject reply = call("User/Authentic", "token", token, "captcha", call("Login/captcha", "token", token).get("mess").getAsString(),
+                "name", "张三", "id", "11010519491231002X", "passwd", "123456", "id_img1", "front", "id_img2", "back");
+        if (reply.get("code").getAsInt() != 200) throw new AssertionError(reply);
+        return token;
+    }
+
     /** Calls the backend directly (the operator's console, or another phone), e.g. call("Admin/update", "url", "https://..."). */
     public static JsonObject call(String path, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();

@@ -2,8 +2,10 @@ package backend;
 
 import com.google.gson.JsonElement;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -58,6 +60,13 @@ class Money {
             User u = Db.USERS.get(Integer.parseInt(e.getKey()));
             if (u != null) u.money = e.getValue().getAsDouble();
         }
+        // The operator's console: credits a user's balance.
+        routes.put("Admin/money", r -> {
+            User u = Db.byPhone(r.s("phone"));
+            if (u == null) throw fail("该手机号未注册");
+            u.money = Math.round((u.money + r.d("money")) * 100) / 100.0;
+            return ok("成功", u.money);
+        });
         routes.put("User/eitUser", r -> {
             User u = r.user();
             User other = Db.byPhone(r.s("phone"));
@@ -255,10 +264,12 @@ class Money {
         Api cashList = r -> {
             User u = r.user();
             long today = LocalDate.now(ZONE).atStartOfDay(ZONE).toEpochSecond();
+            LocalDate from = day(r.s("stime")), to = day(r.s("etime"));
             double sumToday = 0, sum = 0;
             List<Cash> list = new ArrayList<>();
             for (Cash c : CASHES) {
-                if (c.uid != u.uid) continue;
+                LocalDate day = Instant.ofEpochSecond(c.addtime).atZone(ZONE).toLocalDate();
+                if (c.uid != u.uid || from != null && day.isBefore(from) || to != null && day.isAfter(to)) continue;
                 if (r.i("status") == 0 || r.i("status") == c.status) list.add(c);
                 if (c.status == 2) continue;
                 sum += c.money;
@@ -272,6 +283,15 @@ class Money {
         };
         routes.put("User/cashList", cashList);
         routes.put("User/yagocashList", cashList);
+    }
+
+    /** A date picked as yyyy-MM-dd (stime/etime), or null when none was sent. */
+    static LocalDate day(String s) {
+        try {
+            return s.isEmpty() ? null : LocalDate.parse(s);
+        } catch (DateTimeParseException e) {
+            throw fail("日期格式不正确");
+        }
     }
 
     static boolean idValid(String id) {

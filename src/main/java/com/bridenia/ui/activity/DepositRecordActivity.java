@@ -222,6 +222,8 @@ public class DepositRecordActivity extends BaseActivity implements OnRefreshList
 
     private void initRecyclerView() {
         View header = View.inflate(mContext, R.layout.deposit_record_header, null);
+        // Shown under the top bar: no list adapter holds it.
+        ((LinearLayout) topbar.getParent()).addView(header, 1);
         LinearLayout ll_select_state = header.findViewById(R.id.ll_select_state);
         LinearLayout ll_select_date = header.findViewById(R.id.ll_select_date);
         LinearLayout ll_fee_date = header.findViewById(R.id.ll_fee_date);

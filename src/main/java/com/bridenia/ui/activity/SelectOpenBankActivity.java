@@ -90,6 +90,7 @@ public class SelectOpenBankActivity extends BaseActivity {
         RequestManager.getInstance().getBankList(mContext, "https://app.store.example/index.php/index/User/bankList", getToken(), new HttpResponseListener() {
             @Override
             public void onResponseSuccess(int whichApi, Object data) {
+                closeLoading();
                 BaseObtain baseObtain = (BaseObtain) data;
                 // Any other code leaves the list as it is.
                 if (whichApi == 200) {
@@ -116,6 +117,7 @@ public class SelectOpenBankActivity extends BaseActivity {
 
             @Override
             public void onResponseError(Throwable throwable) {
+                closeLoading();
                 noNetworkView();
             }
         });

@@ -84,6 +84,7 @@ public class CardPackageAdapter extends BaseQuickAdapter<CardPackageBean, BaseVi
                 ToastUtils.showToast(mContext, ob.getMess());
                 for (int i = 0; i < data.size(); i++) {
                     CardPackageBean cpb = data.get(i);
+                    if (cpb.getPaid() != paid) continue;
                     data.remove(cpb);
                     notifyItemChanged(i);
                 }
