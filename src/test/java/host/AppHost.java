@@ -16,8 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.FileProvider;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import common.utils.SPUtils;
 
@@ -37,6 +46,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +60,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    /** What the app handed to other apps (a browser, a chooser...). */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** The start command: reads show, tap, type, back, wait, quit on stdin. */
     @Test
@@ -79,6 +91,8 @@ public class AppHost {
     public AppHost start() {
         // a fresh process: no screen left from an earlier test in this JVM still listens on the app's event bus
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // a fresh device: FileProvider keeps the storage roots of the last test's device
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         try { // the user allows what the app asks for
             shadowOf(app()).grantPermissions(app().getPackageManager()
                     .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -109,6 +123,20 @@ public class AppHost {
         return this;
     }
 
+    /** Hosts a fragment in a plain AppCompat activity, as MainActivity hosts its tabs (added, then shown to the user); a dialog shows over it. */
+    public AppHost open(Fragment fragment) {
+        open(new Intent(app(), AppCompatActivity.class), -1);
+        FragmentManager fm = ((AppCompatActivity) top()).getSupportFragmentManager();
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).show(fm, null);
+        } else {
+            fm.beginTransaction().add(android.R.id.content, fragment).commitNow();
+            fragment.setUserVisibleHint(true);
+        }
+        settle();
+        return this;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -132,10 +160,12 @@ public class AppHost {
         return this;
     }
 
-    /** Draws the top screen as a device does each frame: scrolls (a pager turning its page) move on in draw. */
+    /** Draws the top screen and the dialog over it as a device does each frame: scrolls (a pager turning its page) move on in draw. */
     private void draw() {
-        View decor = top() == null ? null : top().getWindow().getDecorView();
-        if (decor != null && decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        Dialog dialog = dialog();
+        for (View decor : new View[]{top() == null ? null : top().getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView()}) {
+            if (decor != null && decor.getWidth() > 0 && decor.getHeight() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     public AppHost tap(String target) {
@@ -166,13 +196,17 @@ public class AppHost {
         return this;
     }
 
-    /** What a user sees: the top screen (or the dialog over it), one line per visible view. */
+    /** Pulls a list's refresh layout up past its end, as a user does for the next page. */
+    public AppHost loadMore(String id) {
+        ((RefreshLayout) find(id)).autoLoadMore();
+        return await();
+    }
+
+    /** What a user sees: the top screen (or the dialog or popup over it), one line per visible view. */
     public String show() {
         StringBuilder out = new StringBuilder();
-        Dialog dialog = dialog();
-        out.append(dialog != null ? "dialog over " : "").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
-        if (dialog != null) describe(dialog.getWindow().getDecorView(), out, 1);
-        else if (top() != null) describe(top().getWindow().getDecorView(), out, 1);
+        out.append(dialog() != null ? "dialog over " : popup() != null ? "popup over " : "").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
+        if (top() != null) describe(window(), out, 1);
         return out.toString();
     }
 
@@ -185,6 +219,21 @@ public class AppHost {
         return texts;
     }
 
+    /** Waits a tenth of a second at a time, up to the given seconds, until what the user sees holds the text (a timer's or a poll's result). */
+    public boolean awaitShown(String text, int seconds) {
+        try {
+            for (int i = 0; i < seconds * 10 && !show().contains(text); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                follow();
+                draw();
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return show().contains(text);
+    }
+
     /** The views matching an id name or a "quoted text", in the dialog if one shows; "#n" picks the n-th. */
     public View find(String target) {
         int nth = 1;
@@ -194,8 +243,7 @@ public class AppHost {
             target = target.substring(0, hash).trim();
         }
         List<View> found = new ArrayList<>();
-        Dialog dialog = dialog();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), target, found);
+        collect(window(), target, found);
         if (found.size() < nth) throw new AssertionError("no view " + target + (nth > 1 ? " #" + nth : "") + " on\n" + show());
         return found.get(nth - 1);
     }
@@ -259,6 +307,16 @@ public class AppHost {
         }
     }
 
+    /** The window on top: a dialog, else a popup, else the top screen. */
+    private View window() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : popup() != null ? popup().getContentView().getRootView() : top().getWindow().getDecorView();
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -306,6 +364,7 @@ public class AppHost {
                 changed = true;
             } else if (next != null) {
                 System.out.println("(outside the app: " + next + ")");
+                outside.add(next);
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
