@@ -33,6 +33,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import common.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,6 +93,8 @@ public class AppHost {
 
     /** Opens the launcher activity of the manifest, as tapping the app's icon does. */
     public AppHost start() {
+        // a fresh process: no screen left from an earlier test in this JVM still listens on the app's event bus
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // a fresh device: FileProvider keeps the storage roots of the last test's device
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         try { // the user allows what the app asks for
@@ -115,6 +118,13 @@ public class AppHost {
         SPUtils.putString(app(), "TAG_NAME", phone);
         SPUtils.putString(app(), "TAG_PASSWORD", "123456");
         return new AppHost().start().await();
+    }
+
+    /** Opens a screen through its own Intent over the current one, as a caller in the app would. */
+    public AppHost open(Intent intent) {
+        open(intent, -1);
+        settle();
+        return this;
     }
 
     /** Hosts a fragment in a plain AppCompat activity, as MainActivity hosts its tabs (added, then shown to the user); a dialog shows over it. */

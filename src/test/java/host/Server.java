@@ -68,12 +68,18 @@ public class Server {
         return token;
     }
 
+    /** Signs in as this user at the backend and verifies the real name 张三; returns the token, to set up more on the user's behalf. */
+    public static String realName(String phone) throws IOException {
+        String token = signIn(phone);
+        JsonObject reply = call("User/Authentic", "token", token, "captcha", call("Login/captcha", "token", token).get("mess").getAsString(),
+                "name", "张三", "id", "11010519491231002X", "passwd", "123456", "id_img1", "front", "id_img2", "back");
+        if (reply.get("code").getAsInt() != 200) throw new AssertionError(reply);
+        return token;
+    }
+
     /** Gives the user a real name and a bound credit card (招商银行, ending 5678), as the card screens do; its paid. */
     public static String creditCard(String phone) throws IOException {
-        String token = signIn(phone);
-        String captcha = call("Login/captcha", "token", token).get("mess").getAsString();
-        call("User/Authentic", "token", token, "captcha", captcha, "name", "张三", "id", "11010519491231002X", "id_img1", "a",
-                "id_img2", "b", "passwd", "123456");
+        String token = realName(phone);
         String paid = call("User/addCredit", "token", token, "cardno", "6225880012345678", "bname", "招商银行", "name", "张三",
                 "phone", phone, "period", "12/28", "value", "123", "bday", "5", "rday", "20", "quota", "50000")
                 .getAsJsonObject("data").get("paid").getAsString();
