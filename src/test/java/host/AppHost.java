@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -31,6 +32,7 @@ import androidx.core.content.FileProvider;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import common.api.AbsRetrofitManager;
 import common.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,6 +53,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
+    /** background tasks of the app (RxJava) running now */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+    private static AppHost last;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
@@ -93,8 +102,20 @@ public class AppHost {
 
     /** Opens the launcher activity of the manifest, as tapping the app's icon does. */
     public AppHost start() {
-        // a fresh process: no screen left from an earlier test in this JVM still listens on the app's event bus
+        if (last != null) last.close(); // the app's earlier process ends: its screens and their timers go
+        last = this;
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            RUNNING.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                RUNNING.decrementAndGet();
+            }
+        });
+        // a fresh process: no screen left from an earlier test in this JVM still listens on the app's event bus,
+        // and no session cookie is kept
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(AbsRetrofitManager.class, "COOKIES").clear();
         // a fresh device: FileProvider keeps the storage roots of the last test's device
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         try { // the user allows what the app asks for
@@ -141,6 +162,20 @@ public class AppHost {
         return this;
     }
 
+    private void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone with its test
+            }
+        }
+        stack.clear();
+        requestCodes.clear();
+        Schedulers.shutdown(); // and the background timers the app left running
+        Schedulers.start();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -153,17 +188,25 @@ public class AppHost {
     public AppHost await() {
         ShadowChoreographer.setPaused(true); // frames (animations) come as the time passes, not at once
         for (int i = 0; i < 30; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            follow();
-            draw();
+            tick(10);
         }
         ShadowChoreographer.setPaused(false);
         return this;
+    }
+
+    /** 100 ms of device time; background work (requests) running now ends first, as it would meanwhile. */
+    private void tick(long sleep) {
+        long until = System.currentTimeMillis() + 3000;
+        try {
+            do {
+                Thread.sleep(sleep);
+            } while (RUNNING.get() > 0 && System.currentTimeMillis() < until);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        follow();
+        draw();
     }
 
     /** Draws the top screen and the dialog over it as a device does each frame: scrolls (a pager turning its page) move on in draw. */
@@ -253,15 +296,8 @@ public class AppHost {
 
     /** Waits a tenth of a second at a time, up to the given seconds, until what the user sees holds the text (a timer's or a poll's result). */
     public boolean awaitShown(String text, int seconds) {
-        try {
-            for (int i = 0; i < seconds * 10 && !show().contains(text); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                follow();
-                draw();
-            }
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
+        for (int i = 0; i < seconds * 10 && !show().contains(text); i++) {
+            tick(100);
         }
         return show().contains(text);
     }
@@ -370,7 +406,9 @@ public class AppHost {
                 Activity activity = stack.get(i).get();
                 if (!activity.isFinishing()) continue;
                 boolean wasTop = i == stack.size() - 1;
-                stack.remove(i).pause().stop().destroy();
+                ActivityController<? extends Activity> closing = stack.remove(i).pause();
+                // As on a device, a finished screen is stopped and destroyed once the one below is back.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> closing.stop().destroy(), 500);
                 int requestCode = requestCodes.remove(i);
                 if (requestCode >= 0 && i > 0) {
                     shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(),

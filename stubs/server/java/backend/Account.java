@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.time.LocalDate;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.time.ZoneId;
 
 import javax.imageio.ImageIO;
@@ -69,15 +70,16 @@ class Account {
         });
     }
 
-    /** Bill-day reminders for the user last signed in on the session: one per bound credit card, on this month's bill day. */
+    /** Bill-day reminders for the user last signed in on the session: one per bound credit card, on its latest bill day. */
     static Object localPush(Req r) {
         List<Map<String, Object>> push = new ArrayList<>();
         User u = Db.USERS.get(LAST_USER.getOrDefault(r.session, -1));
         if (u == null) return push;
         for (Money.Card c : Money.cards(u, 1)) {
             if (c.bday.isEmpty()) continue;
-            long time = LocalDate.now(ZoneId.of("Asia/Shanghai")).withDayOfMonth(Math.min(Integer.parseInt(c.bday), 28))
-                    .atTime(9, 0).atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+            ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Shanghai"));
+            ZonedDateTime bill = now.withDayOfMonth(Math.min(Integer.parseInt(c.bday), 28)).truncatedTo(ChronoUnit.DAYS).withHour(9);
+            long time = (bill.isAfter(now) ? bill.minusMonths(1) : bill).toEpochSecond();
             push.add(Map.of("time", time, "content", c.bname + c.cardno + "今天是账单日，请按时还款"));
         }
         return push;

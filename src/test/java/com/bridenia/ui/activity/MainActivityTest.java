@@ -10,8 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import java.io.IOException;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,9 +30,8 @@ public class MainActivityTest {
         String captcha = Server.call("Login/captcha", "token", token).get("mess").getAsString();
         Server.call("User/Authentic", "token", token, "captcha", captcha, "name", "张三", "id", "11010519491231002X",
                 "id_img1", "front", "id_img2", "back", "passwd", "123456");
-        int day = LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfMonth();
         String paid = Server.call("User/addCredit", "token", token, "cardno", "6222021234567890123", "bname", "中国工商银行",
-                "name", "张三", "phone", phone, "period", "12/30", "value", "123", "bday", String.valueOf(Math.max(1, day - 1)),
+                "name", "张三", "phone", phone, "period", "12/30", "value", "123", "bday", "5",
                 "rday", "20", "quota", "10000").getAsJsonObject("data").get("paid").getAsString();
         Server.call("User/verifyBind", "token", token, "paid", paid, "sms", Server.sms(phone));
     }
