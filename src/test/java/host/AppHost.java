@@ -32,6 +32,7 @@ import androidx.core.content.FileProvider;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
 import common.api.AbsRetrofitManager;
 import common.utils.SPUtils;
 
@@ -104,13 +105,17 @@ public class AppHost {
     public AppHost start() {
         if (last != null) last.close(); // the app's earlier process ends: its screens and their timers go
         last = this;
-        RxJavaPlugins.setScheduleHandler(task -> () -> {
-            RUNNING.incrementAndGet();
-            try {
-                task.run();
-            } finally {
-                RUNNING.decrementAndGet();
-            }
+        RxJavaPlugins.setScheduleHandler(task -> {
+            Application owner = app();
+            return () -> {
+                if (app() != owner) return; // the process (test) that scheduled it is gone
+                RUNNING.incrementAndGet();
+                try {
+                    task.run();
+                } finally {
+                    RUNNING.decrementAndGet();
+                }
+            };
         });
         // a fresh process: no screen left from an earlier test in this JVM still listens on the app's event bus,
         // and no session cookie is kept
@@ -174,6 +179,9 @@ public class AppHost {
         requestCodes.clear();
         Schedulers.shutdown(); // and the background timers the app left running
         Schedulers.start();
+        for (long until = System.currentTimeMillis() + 3000; RUNNING.get() > 0 && System.currentTimeMillis() < until; ) {
+            Thread.yield(); // what was under way ends with the old process
+        }
     }
 
     public Activity top() {
@@ -188,7 +196,7 @@ public class AppHost {
     public AppHost await() {
         ShadowChoreographer.setPaused(true); // frames (animations) come as the time passes, not at once
         for (int i = 0; i < 30; i++) {
-            tick(10);
+            tick(30);
         }
         ShadowChoreographer.setPaused(false);
         return this;
@@ -219,6 +227,9 @@ public class AppHost {
 
     public AppHost tap(String target) {
         View view = find(target);
+        // a user's taps are frames apart: ButterKnife's double-tap guard has let go (its release is a main-looper
+        // message, which Robolectric drops when a test ends)
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ClickableSpan link = link(view, target);
         if (link != null) {
             link.onClick(view);

@@ -10,7 +10,9 @@ import java.util.regex.Pattern;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import com.google.gson.JsonObject;
@@ -100,8 +102,19 @@ public class Server {
     public static JsonObject call(String path, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
+        return post(path, body.build());
+    }
+
+    /** The same with a JSON body, as the app's @Body requests send. */
+    public static JsonObject json(String path, String... fields) throws IOException {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i + 1 < fields.length; i += 2) body.addProperty(fields[i], fields[i + 1]);
+        return post(path, RequestBody.create(MediaType.get("application/json; charset=UTF-8"), body.toString()));
+    }
+
+    private static JsonObject post(String path, RequestBody body) throws IOException {
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url("https://app.shop.example/index.php/index/" + path).post(body.build()).build()).execute()) {
+                .url("https://app.shop.example/index.php/index/" + path).post(body).build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }

@@ -45,11 +45,13 @@ public class EarningsAndFansTest {
             }
         }
         for (String token : tokens) Server.call("Ygoactive/participate", "token", token, "yoid", yoid, "stype", "1");
-        Thread.sleep(6000);
         String winner = null;
-        for (int i = 0; i < 3; i++) {
-            JsonObject profit = Server.call("Index/yagoProfit", "token", tokens[i]);
-            if (profit.getAsJsonObject("data").getAsJsonArray("data").size() > 0) winner = phones[i];
+        for (int wait = 0; winner == null && wait < 30; wait++) {
+            Thread.sleep(500);
+            for (int i = 0; i < 3; i++) {
+                JsonObject profit = Server.call("Index/yagoProfit", "token", tokens[i]);
+                if (profit.getAsJsonObject("data").getAsJsonArray("data").size() > 0) winner = phones[i];
+            }
         }
         AppHost host = AppHost.signedIn(winner).tap("\"我的\"").await().tap("tv_yg_earnings").await();
         assertTrue(host.show(), host.show().contains("摇金收益"));
@@ -77,7 +79,7 @@ public class EarningsAndFansTest {
         assertEquals("[开始时间不能大于结束时间]", host.newToasts().toString());
         host.back().tap("tv_yg_earnings").await();
         assertTrue(host.show().contains("暂无数据"));
-        host.back().tap("tv_choice_fans").await();
+        host.back().tap("tv_choice_fans").await().await();
         String fans = host.show();
         assertTrue(fans, fans.contains("直推0人") && fans.contains("暂无数据"));
     }

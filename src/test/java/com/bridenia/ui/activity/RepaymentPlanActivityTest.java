@@ -72,7 +72,7 @@ public class RepaymentPlanActivityTest {
         assertEquals(RepaymentPlanActivity.class, host.top().getClass());
         assertEquals("[计划已开始]", host.newToasts().toString());
         // the list's own reload may be dropped: closing the add screen disposes every request in flight (ResultManager)
-        assertEquals(3, Server.call("Plan/planList", "token", token).getAsJsonObject("data").getAsJsonArray("data").get(0)
+        assertEquals(3, Server.json("Plan/planList", "token", token).getAsJsonObject("data").getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("status").getAsInt());
     }
 
