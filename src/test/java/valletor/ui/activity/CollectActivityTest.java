@@ -43,9 +43,9 @@ public class CollectActivityTest {
     public void removedFavouritesLeaveTheList() throws Exception {
         AppHost host = favourites();
         host.newToasts();
-        host.tap("tv_delete").tap("\"确定\"").await();
+        host.tap("tv_delete").tap("\"确定\"").await().await();
         assertFalse(host.show().contains("玻尿酸补水保湿面膜20片"));
-        host.tap("tv_delete").tap("\"确定\"").await();
+        host.tap("tv_delete").tap("\"确定\"").await().await();
         assertFalse(host.show().contains("手撕面包整箱1kg早餐零食"));
         assertEquals("[]", host.newToasts().toString());
         assertTrue(host.back().tap("tv_coupon").await().show().contains("暂无数据"));
