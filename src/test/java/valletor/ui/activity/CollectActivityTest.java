@@ -15,12 +15,12 @@ import host.Server;
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 
-    /** A new user favourites two goods of the 摇购 list, then opens 我的收藏 (newest first). */
+    /** A new user who favourited two goods of the 摇购 list (on another phone: 手撕面包, then 玻尿酸) opens 我的收藏 (newest first). */
     private AppHost favourites() throws Exception {
-        AppHost host = AppHost.signedIn(Server.newUser()).tap("\"摇购\"").await();
-        host.tap("tv_goods_des #2").await().tap("tv_shouchang").await().back();
-        host.tap("tv_goods_des #3").await().tap("tv_shouchang").await().back();
-        return host.tap("\"我的\"").await().tap("tv_coupon").await();
+        String phone = Server.newUser(), token = Server.signIn(phone);
+        Server.call("Ycollect/isCollect", "token", token, "ygid", "2", "status", "1");
+        Server.call("Ycollect/isCollect", "token", token, "ygid", "3", "status", "1");
+        return AppHost.signedIn(phone).tap("\"我的\"").await().tap("tv_coupon").await();
     }
 
     @Test
@@ -43,12 +43,12 @@ public class CollectActivityTest {
     public void removedFavouritesLeaveTheList() throws Exception {
         AppHost host = favourites();
         host.newToasts();
-        host.tap("tv_delete").tap("\"确定\"").await().await();
-        assertFalse(host.show().contains("玻尿酸补水保湿面膜20片"));
-        host.tap("tv_delete").tap("\"确定\"").await().await();
-        assertFalse(host.show().contains("手撕面包整箱1kg早餐零食"));
+        host.tap("tv_delete").tap("\"确定\"").await();
+        assertFalse(host.show(), host.show().contains("玻尿酸补水保湿面膜20片"));
+        host.tap("tv_delete").tap("\"确定\"").await();
+        assertFalse(host.show(), host.show().contains("手撕面包整箱1kg早餐零食"));
         assertEquals("[]", host.newToasts().toString());
-        assertTrue(host.back().tap("tv_coupon").await().show().contains("暂无数据"));
+        assertTrue(host.back().await().tap("tv_coupon").await().show().contains("暂无数据"));
     }
 
     @Test
@@ -56,6 +56,6 @@ public class CollectActivityTest {
         AppHost host = favourites();
         host.tap("tv_delete").tap("\"取消\"").await();
         assertTrue(host.show().contains("玻尿酸补水保湿面膜20片"));
-        assertTrue(host.back().tap("tv_coupon").await().show().contains("玻尿酸补水保湿面膜20片"));
+        assertTrue(host.back().await().tap("tv_coupon").await().show().contains("玻尿酸补水保湿面膜20片"));
     }
 }
