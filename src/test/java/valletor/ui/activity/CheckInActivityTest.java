@@ -40,7 +40,7 @@ public class CheckInActivityTest {
         host.newToasts();
         host.tap("sbtn_checkIn").await();
         assertEquals("[今天已签到]", host.newToasts().toString());
-        assertTrue(host.back().tap("ll_check_in").await().show().contains("tv_current_bean AppCompatTextView \"5\""));
+        assertTrue(host.back().await().tap("ll_check_in").await().show().contains("tv_current_bean AppCompatTextView \"5\""));
     }
 
     @Test

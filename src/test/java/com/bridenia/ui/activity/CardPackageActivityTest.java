@@ -80,7 +80,7 @@ public class CardPackageActivityTest {
     public void withoutRealNameAddingACardAsksForItFirst() throws IOException {
         AppHost host = wallet(Server.newUser()).tap("ll_add_card");
         assertEquals(AutonymApproveActivity.class, host.top().getClass());
-        host.back().tap("\"收款卡\"").await().tap("\"添加收款卡\"");
+        host.back().await().tap("\"收款卡\"").await().tap("\"添加收款卡\"");
         assertEquals(AutonymApproveActivity.class, host.top().getClass());
     }
 

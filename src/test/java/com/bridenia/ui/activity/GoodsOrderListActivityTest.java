@@ -49,7 +49,7 @@ public class GoodsOrderListActivityTest {
     public void deletesACancelledOrder() throws IOException {
         AppHost host = orders(true).tap("\"已取消\"").await().swipeLeft("tv_parent_title").tap("tv_delete").await();
         assertEquals("[删除成功]", host.newToasts().toString());
-        host.back().tap("tv_choice_order").await().tap("\"已取消\"").await();
+        host.back().await().tap("tv_choice_order").await().tap("\"已取消\"").await();
         assertFalse(host.show().contains("组合产品"));
     }
 

@@ -36,7 +36,7 @@ public class PayoutAccountTest {
         host.type("et_open_address", "北京市朝阳区").type("et_bank_website", "朝阳支行").type("et_obligate_phone", "13912345678");
         host.tap("tv_modify_account").await();
         assertEquals("[收款账户添加成功]", host.newToasts().toString());
-        host.back().tap("tv_blance").await();
+        host.back().await().tap("tv_blance").await();
         String screen = host.show();
         assertTrue(screen, screen.contains("\"招商银行\"") && screen.contains("\"6222020200112233446\""));
     }

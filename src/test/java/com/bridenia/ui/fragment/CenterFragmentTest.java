@@ -30,7 +30,7 @@ public class CenterFragmentTest {
         host.back();
         host.tap("my_spread").await();
         assertEquals(MySpreadActivity.class, host.top().getClass());
-        host.back();
+        host.back().await();
         host.newToasts();
         host.tap("tv_exit_login").await();
         assertEquals("[退出成功]", host.newToasts().toString());
