@@ -2,7 +2,6 @@ package com.bridenia.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -18,11 +17,11 @@ import com.bridenia.R;
 import com.bridenia.api.RequestManager;
 import com.bridenia.bean.RequestPasswd;
 import com.bridenia.bean.Token;
-import com.bridenia.utils.Base64Utils;
 
 import common.base.BaseActivity;
 import common.base.BaseObtain;
 import common.interfaces.HttpResponseListener;
+import common.utils.BitmapUtils;
 import common.widget.TopBar;
 
 public class ModifyPhoneActivity extends BaseActivity {
@@ -143,8 +142,7 @@ public class ModifyPhoneActivity extends BaseActivity {
             @Override
             public void onResponseSuccess(int tag, Object obj) {
                 if (tag == 200) {
-                    byte[] png = Base64Utils.decode((String) ((BaseObtain) obj).getData());
-                    ivLogoCode.setImageBitmap(BitmapFactory.decodeByteArray(png, 0, png.length));
+                    ivLogoCode.setImageBitmap(BitmapUtils.base64ToBitmap((String) ((BaseObtain) obj).getData()));
                 }
             }
 
