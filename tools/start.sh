@@ -10,7 +10,7 @@ cp=target/test-classes:target/classes:$(cat target/test.classpath)
 java -cp "$cp" backend.Backend 443 target/certs/server.p12 stubs/server > target/server.log 2>&1 &
 server=$!
 trap 'kill $server' EXIT
-java -Duser.timezone=Asia/Shanghai -Djdk.net.hosts.file=target/certs/hosts -Djavax.net.ssl.trustStore=target/certs/truststore.p12 \
+java -Duser.timezone=Asia/Shanghai --add-opens=java.base/java.io=ALL-UNNAMED -Djdk.net.hosts.file=target/certs/hosts -Djavax.net.ssl.trustStore=target/certs/truststore.p12 \
   -Djavax.net.ssl.trustStorePassword=changeit -Dbackend.log=target/server.log \
   -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" -Djava.io.tmpdir=target/tmp \
   -cp "$cp" org.junit.runner.JUnitCore host.AppHost 2> target/host.log

@@ -1,25 +1,35 @@
 package host;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,17 +53,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -74,10 +91,14 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    private final Set<Notification> notificationsSeen = new HashSet<>();
+    /** The app's started services, by class: created once, ended with the app's process. */
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int serviceStarts;
     /** What the app handed to other apps (a browser, a chooser...). */
     public final List<Intent> outside = new ArrayList<>();
 
-    /** The start command: reads show, tap, type, back, wait, quit on stdin. */
+    /** The start command: reads show, tap, type, back, wait, the gestures below, restart, quit on stdin. */
     @Test
     public void run() throws Exception {
         start();
@@ -91,13 +112,22 @@ public class AppHost {
                     case "type": type(cmd[1], cmd.length > 2 ? cmd[2] : ""); break;
                     case "back": back(); break;
                     case "wait": await(); break;
+                    case "press": press(line.trim().substring(6)); break;
+                    case "swipe": swipeLeft(line.trim().substring(6)); break;
+                    case "scroll": scroll(line.trim().substring(7)); break;
+                    case "more": loadMore(cmd[1]); break;
+                    case "enter": enter(cmd[1]); break;
+                    case "pick": pick(line.trim().substring(5)); break;
+                    case "restart": restart(); break;
                     case "": break;
-                    default: System.out.println("? show | tap <id or \"text\"> [#n] | type <id> <text> | back | wait | quit");
+                    default: System.out.println("? show | tap <id or \"text\"> [#n] | type <id> <text> | back | wait | press <target> | swipe <target>"
+                            + " | scroll <target> | more <id> | enter <id> | pick <value> [#n] | restart | quit");
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e);
             }
             for (String toast : newToasts()) System.out.println("toast: " + toast);
+            for (String notification : newNotifications()) System.out.println("notification: " + notification);
         }
     }
 
@@ -136,6 +166,11 @@ public class AppHost {
         open(launch, -1);
         settle();
         return this;
+    }
+
+    /** The app's process ends and its icon is tapped again on the same device (storage and preferences stay). */
+    public AppHost restart() {
+        return start();
     }
 
     /** The app as a user who agreed to the terms and logged in before opens it (it logs in again by itself). */
@@ -177,6 +212,15 @@ public class AppHost {
         }
         stack.clear();
         requestCodes.clear();
+        for (ServiceController<? extends Service> service : services.values()) {
+            try {
+                service.destroy();
+            } catch (RuntimeException e) {
+                // already gone with its test
+            }
+        }
+        services.clear();
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setServices(new ArrayList<>());
         Schedulers.shutdown(); // and the background timers the app left running
         Schedulers.start();
         for (long until = System.currentTimeMillis() + 3000; RUNNING.get() > 0 && System.currentTimeMillis() < until; ) {
@@ -257,13 +301,58 @@ public class AppHost {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float y = at[1] + view.getHeight() / 2f;
+        return drag(root, root.getWidth() * 0.9f, y, root.getWidth() * 0.1f, y);
+    }
+
+    /** Drags the screen up by half its height from the bottom of the view's visible part, as a user brings rows below the fold into view. */
+    public AppHost scroll(String target) {
+        View view = find(target), root = view.getRootView();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        view.getGlobalVisibleRect(seen);
+        float from = seen.bottom - 1;
+        return drag(root, seen.centerX(), from, seen.centerX(), Math.max(0, from - root.getHeight() / 2f));
+    }
+
+    /** A finger's drag in eight moves, held still before it lifts (no fling). */
+    private AppHost drag(View root, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 8; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-                    root.getWidth() * (0.9f - i * 0.1f), y, 0);
+        for (int i = 0; i <= 9; i++) {
+            float f = Math.min(i, 8) / 8f;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 16 + (i == 9 ? 300 : 0), i == 0 ? MotionEvent.ACTION_DOWN : i == 9 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0);
             root.dispatchTouchEvent(e);
             e.recycle();
         }
+        settle();
+        return this;
+    }
+
+    /** Presses and holds on the view (or the nearest one around it that takes a long press). */
+    public AppHost press(String target) {
+        View view = find(target);
+        while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performLongClick();
+        settle();
+        return this;
+    }
+
+    /** The keyboard's action key (search, done...) in a text field. */
+    public AppHost enter(String id) {
+        TextView field = (TextView) find(id);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+        return this;
+    }
+
+    /** Turns a picker wheel ("#n" picks the n-th) to a value, a label it shows or a number, as a user's flick does. */
+    public AppHost pick(String value) {
+        int hash = value.lastIndexOf(" #");
+        NumberPicker wheel = (NumberPicker) find("NumberPicker" + (hash > 0 ? value.substring(hash) : ""));
+        value = hash > 0 ? value.substring(0, hash).trim() : value.trim();
+        String[] labels = wheel.getDisplayedValues();
+        int to = labels == null ? Integer.parseInt(value) : wheel.getMinValue() + java.util.Arrays.asList(labels).indexOf(value);
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class, to), ClassParameter.from(boolean.class, true));
         settle();
         return this;
     }
@@ -296,6 +385,15 @@ public class AppHost {
         return out.toString();
     }
 
+    /** Notifications posted since last asked: title and text. */
+    public List<String> newNotifications() {
+        List<String> texts = new ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (notificationsSeen.add(n)) texts.add(n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        return texts;
+    }
+
     public List<String> newToasts() {
         List<String> texts = new ArrayList<>();
         List<Toast> toasts = shadowOf(app()).getShownToasts();
@@ -313,7 +411,7 @@ public class AppHost {
         return show().contains(text);
     }
 
-    /** The views matching an id name or a "quoted text", in the dialog if one shows; "#n" picks the n-th. */
+    /** The views matching an id name, a "quoted text" or a type (NumberPicker), in the dialog if one shows; "#n" picks the n-th. */
     public View find(String target) {
         int nth = 1;
         int hash = target.lastIndexOf(" #");
@@ -349,7 +447,7 @@ public class AppHost {
         if (unseen(view)) return;
         boolean quoted = target.startsWith("\"") && target.endsWith("\"") && target.length() > 1;
         if (quoted ? view instanceof TextView && (((TextView) view).getText().toString().equals(target.substring(1, target.length() - 1))
-                || link(view, target) != null) : target.equals(idName(view))) {
+                || link(view, target) != null) : target.equals(idName(view)) || target.equals(view.getClass().getSimpleName())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -391,17 +489,23 @@ public class AppHost {
         return dialog() != null ? dialog().getWindow().getDecorView() : popup() != null ? popup().getContentView().getRootView() : top().getWindow().getDecorView();
     }
 
-    private static PopupWindow popup() {
+    private PopupWindow popup() {
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+        return popup != null && popup.isShowing() && onTop(popup.getContentView().getContext()) ? popup : null;
     }
 
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            if (shown.get(i).isShowing() && onTop(shown.get(i).getContext())) return shown.get(i);
         }
         return null;
+    }
+
+    /** A window shows over the screen it belongs to only (a window of no screen shows over any). */
+    private boolean onTop(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return !(context instanceof Activity) || context == top();
     }
 
     private void settle() {
@@ -428,8 +532,16 @@ public class AppHost {
                 if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
                 changed = true;
             }
+            Intent service = shadowOf(app()).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                changed = true;
+            }
             Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+                camera(next);
+                changed = true;
+            } else if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName())) {
                 ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).peekNextStartedActivityForResult();
                 int requestCode = -1;
                 if (forResult != null && forResult.intent.filterEquals(next)) {
@@ -450,6 +562,41 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** As the system does: the service is created on its first start and listed as running; each start reaches onStartCommand. */
+    private void startService(Intent intent) {
+        ServiceController<? extends Service> service = services.get(intent.getComponent().getClassName());
+        if (service == null) {
+            try {
+                service = Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(intent.getComponent().getClassName(), service);
+            List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+            for (ServiceController<? extends Service> s : services.values()) {
+                ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                info.service = new ComponentName(app(), s.get().getClass());
+                running.add(info);
+            }
+            shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
+        }
+        service.get().onStartCommand(intent, 0, ++serviceStarts);
+    }
+
+    /** The camera app: a small plain picture written where the intent asks, then result OK. */
+    private void camera(Intent intent) {
+        Activity caller = top();
+        shadowOf(caller).getNextStartedActivityForResult();
+        try (OutputStream out = app().getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap photo = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.GRAY);
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null);
     }
 
     private void open(Intent intent, int requestCode) {

@@ -98,6 +98,14 @@ public class Server {
         return call("Ygoactive/participate", "token", token, "test", "0", "yoid", group.getAsJsonObject("order").get("yoid").getAsString(), "stype", "1");
     }
 
+    /** That user's draw results were seen on another phone: the app's poll (TimeService) shows no draw dialog for them. */
+    public static void drawSeen(String phone) throws IOException {
+        String token = signIn(phone);
+        while (call("Ygoactive/yagoLottery", "token", token).get("data").isJsonObject()) {
+            // one result a call
+        }
+    }
+
     /** Calls the backend directly (the operator's console, or another phone), e.g. call("Admin/update", "url", "https://..."). */
     public static JsonObject call(String path, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();

@@ -60,6 +60,7 @@ public class TopBar extends RelativeLayout {
         addView(rightText, rightParams());
 
         rightIcon = new ImageView(context);
+        rightIcon.setId(R.id.topbar_right_icon);
         rightIcon.setPadding(padding, padding, padding, padding);
         rightIcon.setVisibility(GONE);
         addView(rightIcon, rightParams());

@@ -1,10 +1,8 @@
 package valletor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +18,7 @@ import host.AppHost;
 public class SearchActivityTest {
 
     private AppHost search(AppHost host, String keyword) {
-        host.type("edt_good", keyword);
-        ((TextView) host.find("edt_good")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return host.await();
+        return host.type("edt_good", keyword).enter("edt_good").await();
     }
 
     /** The first two results, as the grid's first row shows them. */
@@ -51,11 +47,10 @@ public class SearchActivityTest {
 
         search(host, "").tap("\"默认\"").await();
         RecyclerView list = (RecyclerView) host.find("rv");
-        list.scrollToPosition(9);
-        assertFalse(host.await().show().contains("全棉磨毛四件套"));
-        host.loadMore("srf");
-        list.scrollToPosition(11);
-        assertTrue(host.await().show().contains("全棉磨毛四件套"));
+        assertEquals(10, list.getAdapter().getItemCount());
+        for (int i = 0; i < 10 && list.canScrollVertically(1); i++) host.scroll("rv").await(); // the list's end loads the next page
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(host.show().contains("全棉磨毛四件套"));
     }
 
     @Test

@@ -11,16 +11,13 @@ import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 
 import com.bridenia.ui.activity.LoginActivity;
 
 import common.utils.SPUtils;
 import host.AppHost;
 import host.Server;
-import valletor.TimeService;
 
 /** J69 follow a group in the 摇购 centre, J70 sign up, J71 quit, J78/C05 the draw result from TimeService. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,10 +100,7 @@ public class YGCenterActivityTest {
         String phone = Server.newUser();
         Server.join(phone, 4, 3);
         Server.join(Server.newUser(), 4, 3);
-        AppHost host = AppHost.signedIn(phone);
-        ServiceController<TimeService> service = Robolectric.buildService(TimeService.class, shadowOf(AppHost.app()).getNextStartedService());
-        service.create().startCommand(0, 1); // the app asked for it when its first screen showed
-        centre(host, 4);
+        AppHost host = centre(AppHost.signedIn(phone), 4); // the app started TimeService when its first screen showed
         assertTrue(host.show().contains("sbtn_kj SuperButton \"已报名\""));
         Server.join(Server.newUser(), 4, 3);
         assertTrue(host.awaitShown("\"5秒钟后开摇\"", 5));
@@ -117,6 +111,5 @@ public class YGCenterActivityTest {
         host.await();
         assertTrue(host.show().contains("sbtn_kj SuperButton \"已开奖\""));
         assertTrue(host.show().contains(won ? "tv_yaojin_money AppCompatTextView \"6.00\"" : "tv_youhuiquan_money AppCompatTextView \"10\""));
-        service.destroy();
     }
 }

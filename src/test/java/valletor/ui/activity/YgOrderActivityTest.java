@@ -23,7 +23,10 @@ public class YgOrderActivityTest {
         for (String phone : phones) {
             int type = Server.call("Yorder/orderList", "token", Server.signIn(phone), "ygid", "" + ygid, "page", "1")
                     .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("type").getAsInt();
-            if ((type == 0) == winner) return phone;
+            if ((type == 0) == winner) {
+                Server.drawSeen(phone);
+                return phone;
+            }
         }
         throw new AssertionError("not drawn");
     }

@@ -20,6 +20,7 @@ public class YgHistoryFragmentDialogTest {
         Server.join(Server.newUser(), 3, 3);
         Server.join(Server.newUser(), 3, 3);
         Thread.sleep(6000);
+        Server.drawSeen(phone);
         AppHost host = AppHost.signedIn(phone).tap("\"摇购\"").await().tap("tv_goods_des #3").await().tap("ll_yg_center").await();
         String shown = host.tap("tv_my_yg").await().show();
         assertTrue(shown.contains("\"玻尿酸补水保湿面膜20片\"") && shown.contains("\"3人摇购\"") && shown.contains("期\""));

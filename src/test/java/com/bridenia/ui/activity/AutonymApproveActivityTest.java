@@ -2,19 +2,10 @@ package com.bridenia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 import host.AppHost;
 import host.Server;
@@ -29,21 +20,9 @@ public class AutonymApproveActivityTest {
         return host;
     }
 
-    /** The camera app: the photo taken lands where the screen asked for it. */
-    private static void photograph(AppHost host, String button) {
-        host.tap(button);
-        IntentForResult camera = shadowOf(host.top()).getNextStartedActivityForResult();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        shadowOf(host.top().getContentResolver()).registerInputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
-                new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(host.top()).receiveResult(camera.intent, Activity.RESULT_OK, null);
-    }
-
     private static AppHost filledIn(String password) throws Exception {
         AppHost host = autonymApprove().type("et_forgot_name", "张三").type("et_card_id", "110105198001010016");
-        photograph(host, "stv_upload_front");
-        photograph(host, "stv_upload_verso");
+        host.tap("stv_upload_front").tap("stv_upload_verso"); // the camera app answers each with a photo
         host.type("et_logov", Server.captcha()).type("et_login_psd", password).newToasts();
         return host;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,8 +78,7 @@ public class BalanceActivityTest {
         AppHost host = balance(phone).tap("\"提现记录\"").await();
         assertEquals("¥110.0", text(host, "tv_today_deposit"));
         assertEquals("¥110.0", text(host, "tv_addup_deposit"));
-        ((SmartRefreshLayout) host.find("srf")).autoLoadMore();
-        host.await();
+        host.loadMore("srf");
         assertEquals("No More Data", text(host, "srl_classics_title"));
         assertEquals(11 + 1, ((DepositRecordNewActivity) host.top()).rcy.getAdapter().getItemCount());
         host.tap("tv_state").tap("\"提取成功\"").await();

@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.bridenia.bean.BankCardBean;
 import com.google.gson.Gson;
@@ -51,17 +46,6 @@ public class CardPackageActivityTest {
         host.type("et_input_bank", "6225880112233441").tap("stv_select_open").await().tap("\"招商银行\"").type("et_bank_phone", phone);
         host.type("et_indate_date", "12/28").type("et_safety_code", "123").type("et_card_position", "50000");
         return host.tap("tv_select_bill_date").tap("\"确定\"").tap("tv_select_repayment_date").tap("\"确定\"").tap("stv_next").await();
-    }
-
-    /** Drags the first row of the list to the left, as a finger does, to show its delete button. */
-    private static void swipe(AppHost host) {
-        ViewGroup list = (ViewGroup) host.find("rcy");
-        View row = list.getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] xs = {row.getWidth() - 10, row.getWidth() / 2f, 10, 10};
-        for (int i = 0; i < 4; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i, actions[i], xs[i], row.getTop() + 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -118,10 +102,10 @@ public class CardPackageActivityTest {
         AppHost host = wallet(phone).tap("stv_draw #2").tap("\"确定\"").await();
         shows(host, "**** **** **** 3441");
         assertFalse(host.show().contains("3458"));
-        swipe(host);
+        host.swipeLeft("tv_bank_name"); // the row's delete button
         host.tap("\"删除\"").tap("\"取消\"");
         shows(host, "**** **** **** 3441");
-        swipe(host);
+        host.swipeLeft("tv_bank_name"); // the row's delete button
         host.tap("\"删除\"").tap("\"确定\"").await();
         assertTrue(host.newToasts().contains("银行卡已删除"));
         assertFalse(host.show().contains("3441"));

@@ -41,6 +41,7 @@ public class EarningsAndFansTest {
                 if (profit.getAsJsonObject("data").getAsJsonArray("data").size() > 0) winner = phone;
             }
         }
+        Server.drawSeen(winner);
         AppHost host = AppHost.signedIn(winner).tap("\"我的\"").await().tap("tv_yg_earnings").await();
         assertTrue(host.show(), host.show().contains("摇金收益"));
         host.tap("\"摇金收益\"").await();

@@ -34,8 +34,7 @@ public class NoticeAndServiceTest {
         AppHost host = my().tap("tv_online_service").await();
         String service = host.show();
         assertTrue(service, service.contains("客户经理：李经理") && service.contains("客服电话：400-800-1234"));
-        host.find("iv_qr_code").performLongClick();
-        host.await().newToasts();
+        host.press("iv_qr_code").await().newToasts();
         host.tap("\"保存\"").await();
         assertEquals("[保存成功]", host.newToasts().toString());
         assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);

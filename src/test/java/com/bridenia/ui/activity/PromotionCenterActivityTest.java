@@ -27,8 +27,7 @@ public class PromotionCenterActivityTest {
     @Test
     public void savePromotionQr() {
         AppHost host = promotionCenter().tap("\"推广素材\"").await();
-        host.find("iv_qr_code").performLongClick();
-        host.await().newToasts();
+        host.press("iv_qr_code").await().newToasts();
         host.tap("\"保存\"").await();
         assertEquals("[保存成功]", host.newToasts().toString());
         assertEquals(1, pictures());
@@ -38,8 +37,7 @@ public class PromotionCenterActivityTest {
     public void savePromotionPoster() {
         AppHost host = promotionCenter();
         assertTrue(host.show().contains("banner_image"));
-        host.find("banner_image").performLongClick();
-        host.await().newToasts();
+        host.press("banner_image").await().newToasts();
         host.tap("\"保存\"").await();
         assertEquals("[保存成功]", host.newToasts().toString());
         assertEquals(1, pictures());

@@ -3,7 +3,6 @@ package com.bridenia.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bridenia.IntentManager;
@@ -39,8 +38,7 @@ public class RepaymentPlanActivityTest {
     }
 
     private static AppHost add(AppHost host) {
-        ((ViewGroup) host.find("topbar")).getChildAt(3).performClick(); // the "+" icon
-        return host.await();
+        return host.tap("topbar_right_icon").await(); // the "+" icon
     }
 
     private static String text(AppHost host, String id) {

@@ -30,7 +30,7 @@ public class SplashActivityTest {
         String tabs = host.show();
         assertTrue(tabs.contains("\"智选\"") && tabs.contains("\"摇购\"") && tabs.contains("\"我的\"") && !tabs.contains("\"订单\""));
 
-        AppHost again = new AppHost().start().await();
+        AppHost again = host.restart().await();
         assertEquals(MainActivity.class, again.top().getClass());
         assertFalse(again.show().contains("服务协议和隐私政策"));
     }
