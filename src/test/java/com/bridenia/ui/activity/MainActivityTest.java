@@ -3,14 +3,8 @@ package com.bridenia.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 
 import java.io.IOException;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +37,7 @@ public class MainActivityTest {
         AppHost host = AppHost.signedIn(phone).tap("\"我的\"").await().tap("tv_information").await().tap("tv_quit").await();
         host.type("et_login_psd", "123456").tap("tv_login").await();
         assertEquals(MainActivity.class, host.top().getClass());
-        List<Notification> shown = shadowOf((NotificationManager) host.top().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("您有一条新通知", shown.get(0).tickerText.toString());
-        assertEquals("中国工商银行**** **** **** 0123今天是账单日，请按时还款", shadowOf(shown.get(0)).getContentText().toString());
+        assertEquals("[摇购智选版: 中国工商银行**** **** **** 0123今天是账单日，请按时还款]", host.newNotifications().toString());
     }
 
     @Test
