@@ -166,7 +166,7 @@ class Store {
         });
         routes.put("Index/getProfit", r -> {
             for (Profit p : PROFITS) {
-                if (p.prid == r.i("prid")) return detail(Money.amount(p.omoney), p.no, p.status, p.addtime, p.money, p.from);
+                if (p.prid == r.i("prid")) return detail(Money.amount(p.money), p.no, p.status, p.addtime, p.omoney, p.from);
             }
             throw fail("收益记录不存在");
         });
@@ -174,8 +174,8 @@ class Store {
             for (Map.Entry<Integer, List<Map<String, Object>>> e : Shop.PROFITS.entrySet()) {
                 for (Map<String, Object> p : e.getValue()) {
                     if (Objects.equals(p.get("ypid"), r.i("ypid"))) {
-                        return detail(String.valueOf(p.get("money")), "Y" + p.get("ypid"), 1, (long) p.get("ptime"),
-                                Double.parseDouble(String.valueOf(p.get("smoney"))), e.getKey());
+                        return detail(String.valueOf(p.get("smoney")), "Y" + p.get("ypid"), 1, (long) p.get("ptime"),
+                                Double.parseDouble(String.valueOf(p.get("money"))), e.getKey());
                     }
                 }
             }

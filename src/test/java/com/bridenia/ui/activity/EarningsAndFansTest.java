@@ -43,9 +43,12 @@ public class EarningsAndFansTest {
         }
         AppHost host = AppHost.signedIn(winner).tap("\"我的\"").await().tap("tv_yg_earnings").await();
         assertTrue(host.show(), host.show().contains("摇金收益"));
+        String earning = ((android.widget.TextView) host.find("tv_money")).getText().toString();
         host.tap("\"摇金收益\"").await();
         String detail = host.show();
         assertTrue(detail, detail.contains("摇购收益明细") && detail.contains("\"可提现\"") && detail.contains("\"新用户\"") && detail.contains("\"Y"));
+        // the detail's 收益 is the row's earning
+        assertEquals(detail, Double.parseDouble(earning), Double.parseDouble(((com.allen.library.SuperTextView) host.find("stv_money")).getRightString().substring(1)), 0);
     }
 
     @Test
