@@ -152,8 +152,7 @@ public class SelectOpenBankActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.tv_bank_name, item);
-            // When no default name is set, iv_yet keeps whatever visibility the layout or a
-            // recycled row already had.
+            // When no default name is set, iv_yet stays hidden as the layout has it.
             if (!TextUtils.isEmpty(def_bank_name)) {
                 if (def_bank_name.equals(item)) {
                     helper.setVisible(R.id.iv_yet, true);

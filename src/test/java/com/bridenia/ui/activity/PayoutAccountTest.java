@@ -1,6 +1,7 @@
 package com.bridenia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -32,7 +33,9 @@ public class PayoutAccountTest {
     public void payoutCardIsAddedWithTheChosenBank() throws Exception {
         AppHost host = balance(Server.newUser()).tap("rl_balance_item").await();
         assertTrue(host.show().contains("tv_user_name AppCompatTextView \"李四\""));
-        host.type("et_input_bank", "6222020200112233446").tap("stv_select_open").await().tap("\"招商银行\"");
+        host.type("et_input_bank", "6222020200112233446").tap("stv_select_open").await();
+        assertFalse(host.show(), host.show().contains("iv_yet"));
+        host.tap("\"招商银行\"");
         host.type("et_open_address", "北京市朝阳区").type("et_bank_website", "朝阳支行").type("et_obligate_phone", "13912345678");
         host.tap("tv_modify_account").await();
         assertEquals("[收款账户添加成功]", host.newToasts().toString());
