@@ -1,45 +1,37 @@
 package com.bridenia.utils;
 
-import java.io.UnsupportedEncodingException;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
- * 汉字转拼音首字母：GB2312 一级汉字按拼音排序，用各声母的起始区位码判断
+ * 汉字转拼音（pinyin4j）
  */
 public class PinyinUtils {
-    private static final int[] CODES = {0xB0A1, 0xB0C5, 0xB2C1, 0xB4EE, 0xB6EA, 0xB7A2, 0xB8C1, 0xB9FE,
-            0xBBF7, 0xBFA6, 0xC0AC, 0xC2E8, 0xC4C3, 0xC5B6, 0xC5BE, 0xC6DA, 0xC8BB, 0xC8F6, 0xCBFA,
-            0xCDDA, 0xCEF4, 0xD1B9, 0xD4D1, 0xD7FA};
-    private static final String LETTERS = "abcdefghjklmnopqrstwxyz";
+    private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
+
+    static {
+        FORMAT.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        FORMAT.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+    }
 
     /**
-     * 每个汉字换成小写首字母，其余字符转小写，如 "北京" -> "bj"
+     * 每个汉字换成小写全拼（无声调），其余字符转小写，如 "北京" -> "beijing"
      */
     public static String getPingYin(String chinese) {
         StringBuilder sb = new StringBuilder();
         for (char c : chinese.toCharArray()) {
-            sb.append(initial(c));
+            String[] pinyins = null;
+            try {
+                pinyins = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                e.printStackTrace();
+            }
+            sb.append(pinyins != null && pinyins.length > 0 ? pinyins[0] : String.valueOf(Character.toLowerCase(c)));
         }
         return sb.toString();
-    }
-
-    private static char initial(char c) {
-        if (c < 0x80) {
-            return Character.toLowerCase(c);
-        }
-        try {
-            byte[] bytes = String.valueOf(c).getBytes("GB2312");
-            if (bytes.length == 2) {
-                int code = (bytes[0] & 0xFF) << 8 | (bytes[1] & 0xFF);
-                for (int i = 0; i < LETTERS.length(); i++) {
-                    if (code >= CODES[i] && code < CODES[i + 1]) {
-                        return LETTERS.charAt(i);
-                    }
-                }
-            }
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return c;
     }
 
     /**

@@ -19,11 +19,11 @@ public class PinyinUtilsTest {
         }
         // CityActivity.CityComparator: first character only, stable
         Collections.sort(pinyins, (l, r) -> l.substring(0, 1).compareTo(r.substring(0, 1)));
-        assertEquals(Arrays.asList("aq", "bj", "gz", "hz", "macau", "sh", "xm", "zq", "鳌j"), pinyins);
+        assertEquals(Arrays.asList("anqing", "aojiang", "beijing", "guangzhou", "hangzhou", "macau", "shanghai", "shamen", "zhongqing"), pinyins);
         StringBuilder letters = new StringBuilder();
         for (String pinyin : pinyins) {
             letters.append(PinyinUtils.getFirstLetter(pinyin));
         }
-        assertEquals("ABGHMSXZ#", letters.toString());
+        assertEquals("AABGHMSSZ", letters.toString());
     }
 }

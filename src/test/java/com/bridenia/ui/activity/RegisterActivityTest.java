@@ -1,6 +1,7 @@
 package com.bridenia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -32,7 +33,11 @@ public class RegisterActivityTest {
     public void registerThenLogIn() throws IOException {
         String phone = Server.newPhone();
         AppHost host = filledIn(phone).type("et_ssm_code", Server.sms(phone));
-        host.tap("iv_select_city").await().tap("\"杭州\"");
+        // the user types once the list shows
+        assertTrue(host.tap("iv_select_city").await().awaitShown("\"北京\"", 5));
+        host.type("et_search", "hangzhou").await();
+        assertFalse(host.show(), host.show().contains("\"北京\""));
+        host.tap("\"杭州\"");
         assertEquals("杭州", ((TextView) host.find("et_select_city")).getText().toString());
         host.tap("tv_register").await();
         assertEquals("[注册成功]", host.newToasts().toString());
