@@ -7,7 +7,7 @@ mvn -B -q test-compile < /dev/null
 repo=$(mvn -B -q help:evaluate -Dexpression=settings.localRepository -DforceStdout < /dev/null | sed "s/\x1b\[[0-9;]*m//g")
 mvn -B -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test.classpath < /dev/null
 cp=target/test-classes:target/classes:$(cat target/test.classpath)
-java -cp "$cp" backend.Backend 443 target/certs/server.p12 stubs/server > target/server.log 2>&1 &
+java -Duser.timezone=Asia/Shanghai -cp "$cp" backend.Backend 443 target/certs/server.p12 stubs/server > target/server.log 2>&1 &
 server=$!
 trap 'kill $server' EXIT
 java -Duser.timezone=Asia/Shanghai -Djdk.net.hosts.file=target/certs/hosts -Djavax.net.ssl.trustStore=target/certs/truststore.p12 \
