@@ -263,8 +263,9 @@ public class FilterGoodsActivity extends BaseActivity {
                 }else {
                     ToastUtils.showToast(mContext,base.getMess());
                     // Only the summary is redrawn. The banner and pager keep what they showed
-                    // before.
+                    // before, but paying waits for a good load.
                     setUIdata(new GoodsFilterBean());
+                    myPagerAdapter = null;
                 }
             }
 

@@ -46,6 +46,10 @@ public class GoodsOrderActivityTest {
     @Test
     public void ordersACombinationWithTheCardPicked() throws IOException {
         AppHost host = user(true, true).type("edt_input_left", "1000").type("edt_input_right", "100").tap("stv_choose").await();
+        // a query the server refuses leaves nothing to pay for
+        host.type("edt_input_right", "900").tap("stv_choose").await().tap("sBtn_pay").await();
+        assertEquals(FilterGoodsActivity.class, host.top().getClass());
+        host.type("edt_input_right", "100").tap("stv_choose").await();
         host.tap("sBtn_pay").await().tap("stv_bank").await().tap("tv_bank_name").await();
         assertEquals("招商银行**** **** **** 5678", ((SuperTextView) host.find("stv_bank")).getLeftString());
         host.tap("sBtn_pay").await();
