@@ -81,8 +81,13 @@ public class Server {
 
     /** Gives the user a real name and a bound credit card (招商银行, ending 5678), as the card screens do; its paid. */
     public static String creditCard(String phone) throws IOException {
+        return creditCard(phone, "6225880012345678", "招商银行");
+    }
+
+    /** The same with another card number and bank. */
+    public static String creditCard(String phone, String cardno, String bname) throws IOException {
         String token = realName(phone);
-        String paid = call("User/addCredit", "token", token, "cardno", "6225880012345678", "bname", "招商银行", "name", "张三",
+        String paid = call("User/addCredit", "token", token, "cardno", cardno, "bname", bname, "name", "张三",
                 "phone", phone, "period", "12/28", "value", "123", "bday", "5", "rday", "20", "quota", "50000")
                 .getAsJsonObject("data").get("paid").getAsString();
         JsonObject reply = call("User/verifyBind", "token", token, "paid", paid, "sms", sms(phone));

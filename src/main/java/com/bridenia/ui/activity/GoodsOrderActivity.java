@@ -333,6 +333,7 @@ public class GoodsOrderActivity extends BaseActivity {
             String addressBeanJson = data.getStringExtra("TAG_CARD_JSON");
             CardPackageBean cardPackageBean = gson.fromJson(addressBeanJson,CardPackageBean.class);
             setCard(cardPackageBean);
+            getDespatchMoney();
         }else if (resultCode == 3001&& data !=null){
             String time = data.getStringExtra("select_result");
             // Both dates are re-checked after either one changes, so an edited start can also move

@@ -20,9 +20,11 @@ import host.Server;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderActivityTest {
 
+    private static String phone;
+
     /** A new user with an address (王五, default or not) and maybe a bound credit card, on the store tab. */
     private static AppHost user(boolean card, boolean defaultAddress) throws IOException {
-        String phone = Server.newUser();
+        phone = Server.newUser();
         if (card) Server.creditCard(phone);
         Server.call("User/newAddress", "token", Server.signIn(phone), "name", "王五", "tel", "13700000000", "province", "浙江省杭州市西湖区",
                 "address", "文三路2号", "is_default", defaultAddress ? "1" : "0");
@@ -46,12 +48,14 @@ public class GoodsOrderActivityTest {
     @Test
     public void ordersACombinationWithTheCardPicked() throws IOException {
         AppHost host = user(true, true).type("edt_input_left", "1000").type("edt_input_right", "100").tap("stv_choose").await();
+        Server.creditCard(phone, "6222020200112233446", "中国工商银行");
         // a query the server refuses leaves nothing to pay for
         host.type("edt_input_right", "900").tap("stv_choose").await().tap("sBtn_pay").await();
         assertEquals(FilterGoodsActivity.class, host.top().getClass());
         host.type("edt_input_right", "100").tap("stv_choose").await();
-        host.tap("sBtn_pay").await().tap("stv_bank").await().tap("tv_bank_name").await();
-        assertEquals("招商银行**** **** **** 5678", ((SuperTextView) host.find("stv_bank")).getLeftString());
+        host.tap("sBtn_pay").await().tap("stv_bank").await().tap("\"中国工商银行\"").await();
+        assertEquals("中国工商银行**** **** **** 3446", ((SuperTextView) host.find("stv_bank")).getLeftString());
+        assertEquals("¥15.5", ((SuperTextView) host.find("stv_delivery_costs")).getRightString());
         host.tap("sBtn_pay").await();
         assertEquals(GoodsOrderListActivity.class, host.top().getClass());
         assertTrue(host.show().contains("\"组合产品-10件\""));
