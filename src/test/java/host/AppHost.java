@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -66,6 +67,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -307,7 +309,7 @@ public class AppHost {
     /** Drags the screen up by half its height from the bottom of the view's visible part, as a user brings rows below the fold into view. */
     public AppHost scroll(String target) {
         View view = find(target), root = view.getRootView();
-        android.graphics.Rect seen = new android.graphics.Rect();
+        Rect seen = new Rect();
         view.getGlobalVisibleRect(seen);
         float from = seen.bottom - 1;
         return drag(root, seen.centerX(), from, seen.centerX(), Math.max(0, from - root.getHeight() / 2f));
@@ -351,7 +353,8 @@ public class AppHost {
         NumberPicker wheel = (NumberPicker) find("NumberPicker" + (hash > 0 ? value.substring(hash) : ""));
         value = hash > 0 ? value.substring(0, hash).trim() : value.trim();
         String[] labels = wheel.getDisplayedValues();
-        int to = labels == null ? Integer.parseInt(value) : wheel.getMinValue() + java.util.Arrays.asList(labels).indexOf(value);
+        int to = labels == null ? Integer.parseInt(value) : wheel.getMinValue() + Arrays.asList(labels).indexOf(value);
+        if (to < wheel.getMinValue()) throw new AssertionError("no value " + value + " on the wheel");
         ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class, to), ClassParameter.from(boolean.class, true));
         settle();
         return this;
