@@ -5,8 +5,8 @@ package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.LinearLayout;
@@ -24,8 +24,8 @@ public class ImageGridActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (getIntent().getBooleanExtra("TAKE", false)) {
-            File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             folder.mkdirs();
             photo = new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)), 1);
@@ -33,7 +33,7 @@ public class ImageGridActivity extends Activity {
         }
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        File[] files = folder.listFiles();
         for (File f : files == null ? new File[0] : files) {
             if (f.isFile() && f.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|bmp|webp)")) {
                 TextView row = new TextView(this);

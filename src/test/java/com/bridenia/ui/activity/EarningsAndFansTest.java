@@ -3,6 +3,9 @@ package com.bridenia.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.allen.library.SuperTextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -44,12 +47,12 @@ public class EarningsAndFansTest {
         Server.drawSeen(winner);
         AppHost host = AppHost.signedIn(winner).tap("\"我的\"").await().tap("tv_yg_earnings").await();
         assertTrue(host.show(), host.show().contains("摇金收益"));
-        String earning = ((android.widget.TextView) host.find("tv_money")).getText().toString();
+        String earning = ((TextView) host.find("tv_money")).getText().toString();
         host.tap("\"摇金收益\"").await();
         String detail = host.show();
         assertTrue(detail, detail.contains("摇购收益明细") && detail.contains("\"可提现\"") && detail.contains("\"新用户\"") && detail.contains("\"Y"));
         // the detail's 收益 is the row's earning
-        assertEquals(detail, Double.parseDouble(earning), Double.parseDouble(((com.allen.library.SuperTextView) host.find("stv_money")).getRightString().substring(1)), 0);
+        assertEquals(detail, Double.parseDouble(earning), Double.parseDouble(((SuperTextView) host.find("stv_money")).getRightString().substring(1)), 0);
     }
 
     @Test
