@@ -70,17 +70,17 @@ class Account {
         });
     }
 
-    /** Bill-day reminders for the user last signed in on the session: one per bound credit card, on its latest bill day. */
+    /** Bill-day reminders for the user last signed in on the session: one per bound credit card whose bill day is today, at the start of today. */
     static Object localPush(Req r) {
         List<Map<String, Object>> push = new ArrayList<>();
         User u = Db.USERS.get(LAST_USER.getOrDefault(r.session, -1));
         if (u == null) return push;
+        ZonedDateTime today = ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).truncatedTo(ChronoUnit.DAYS);
         for (Money.Card c : Money.cards(u, 1)) {
             if (c.bday.isEmpty()) continue;
-            ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Shanghai"));
-            ZonedDateTime bill = now.withDayOfMonth(Math.min(Integer.parseInt(c.bday), 28)).truncatedTo(ChronoUnit.DAYS).withHour(9);
-            long time = (bill.isAfter(now) ? bill.minusMonths(1) : bill).toEpochSecond();
-            push.add(Map.of("time", time, "content", c.bname + c.cardno + "今天是账单日，请按时还款"));
+            // a bill day past the month's last day falls on that last day
+            if (Math.min(Integer.parseInt(c.bday), today.toLocalDate().lengthOfMonth()) != today.getDayOfMonth()) continue;
+            push.add(Map.of("time", today.toEpochSecond(), "content", c.bname + c.cardno + "今天是账单日，请按时还款"));
         }
         return push;
     }
