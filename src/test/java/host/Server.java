@@ -86,9 +86,14 @@ public class Server {
 
     /** The same with another card number and bank. */
     public static String creditCard(String phone, String cardno, String bname) throws IOException {
+        return creditCard(phone, cardno, bname, 5);
+    }
+
+    /** The same with this bill day. */
+    public static String creditCard(String phone, String cardno, String bname, int bday) throws IOException {
         String token = realName(phone);
         String paid = call("User/addCredit", "token", token, "cardno", cardno, "bname", bname, "name", "张三",
-                "phone", phone, "period", "12/28", "value", "123", "bday", "5", "rday", "20", "quota", "50000")
+                "phone", phone, "period", "12/28", "value", "123", "bday", "" + bday, "rday", "20", "quota", "50000")
                 .getAsJsonObject("data").get("paid").getAsString();
         JsonObject reply = call("User/verifyBind", "token", token, "paid", paid, "sms", sms(phone));
         if (reply.get("code").getAsInt() != 200) throw new AssertionError(reply);

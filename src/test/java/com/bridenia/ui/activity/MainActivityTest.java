@@ -20,24 +20,12 @@ import host.Server;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Real name, then a credit card with this bill day, bound with its SMS code (as on another phone). */
-    private static void creditCard(String phone, String cardno, int bday) throws IOException {
-        String token = Server.signIn(phone);
-        String captcha = Server.call("Login/captcha", "token", token).get("mess").getAsString();
-        Server.call("User/Authentic", "token", token, "captcha", captcha, "name", "张三", "id", "11010519491231002X",
-                "id_img1", "front", "id_img2", "back", "passwd", "123456");
-        String paid = Server.call("User/addCredit", "token", token, "cardno", cardno, "bname", "中国工商银行",
-                "name", "张三", "phone", phone, "period", "12/30", "value", "123", "bday", "" + bday,
-                "rday", "20", "quota", "10000").getAsJsonObject("data").get("paid").getAsString();
-        Server.call("User/verifyBind", "token", token, "paid", paid, "sms", Server.sms(phone));
-    }
-
     @Test
     public void billDayReminderAfterLoggingInAgain() throws IOException {
         String phone = Server.newUser();
         int today = ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).getDayOfMonth();
-        creditCard(phone, "6222021234567890123", today);
-        creditCard(phone, "6222021234567890456", today % 28 + 1);
+        Server.creditCard(phone, "6222021234567890123", "中国工商银行", today);
+        Server.creditCard(phone, "6222021234567890456", "中国工商银行", today % 28 + 1);
         AppHost host = AppHost.signedIn(phone).tap("\"我的\"").await().tap("tv_information").await().tap("tv_quit").await();
         host.type("et_login_psd", "123456").tap("tv_login").await();
         assertEquals(MainActivity.class, host.top().getClass());
