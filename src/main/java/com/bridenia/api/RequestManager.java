@@ -40,7 +40,7 @@ public class RequestManager extends AbsRequestManager {
     /**
      * The one shared instance. getInstance creates it lazily and onDestroy clears it.
      */
-    private static RequestManager requestManager;
+    private static volatile RequestManager requestManager;
     private final String TAG = getClass().getSimpleName();
     /**
      * The Retrofit service proxy is built once in the constructor and reused by every request
