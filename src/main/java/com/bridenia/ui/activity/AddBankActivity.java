@@ -273,7 +273,13 @@ public class AddBankActivity extends BaseActivity {
 
 
         // The limit field is only required for credit cards
-        double quota = TextUtils.isEmpty(cardP) ? 0 : Double.parseDouble(cardP);
+        double quota;
+        try {
+            quota = TextUtils.isEmpty(cardP) ? 0 : Double.parseDouble(cardP);
+        } catch (NumberFormatException e) {
+            showToast(getString(R.string.please_input_card_position));
+            return;
+        }
 
         // Debit-card requests still carry the empty expiry, code and day fields, and a quota of 0.
         RequestCard requestCard = new RequestCard();
