@@ -210,7 +210,12 @@ public class AddRepaymentPlanActivity extends BaseActivity implements View.OnCli
                 // The dialog needs a positive amount, because the principal it accepts is capped
                 // by that amount.
                 if (!TextUtils.isEmpty(inputPlan)) {
-                    double iAmount = Double.parseDouble(inputPlan);
+                    double iAmount;
+                    try {
+                        iAmount = Double.parseDouble(inputPlan);
+                    } catch (NumberFormatException e) {
+                        iAmount = 0;
+                    }
                     if (iAmount == 0) {
                         showToast("还款金额必须大于0");
                     } else {
@@ -229,20 +234,29 @@ public class AddRepaymentPlanActivity extends BaseActivity implements View.OnCli
      */
     private void countRepayment(String orderAmount) {
         if (!TextUtils.isEmpty(orderAmount)) {
-            double fundAmount = Double.parseDouble(orderAmount);
+            double fundAmount;
+            try {
+                fundAmount = Double.parseDouble(orderAmount);
+            } catch (NumberFormatException e) {
+                tv_repayment_cout.setText("0次");
+                tv_fee_money.setText("0元");
+                return;
+            }
             double money = DoubleUtils.mul(capitalPct, fundAmount);
             // A checked custom radio overrides the percentage with the integer principal from the
             // dialog.
             if (rb_custom.isChecked()) {
                 money = principal;
             }
-            if (money != 0) {
+            if (money != 0 && sec != 0) {
                 // Rounding to two decimals before ceil keeps floating noise such as 20.0000001
                 // from adding a repayment.
                 iMaxNum = (int) Math.ceil(DoubleUtils.round(DoubleUtils.div(fundAmount, DoubleUtils.mul(sec / 10000d, money)), 2));//最大还款次数
                 iMinNum = (int) Math.ceil(DoubleUtils.round(DoubleUtils.div(fundAmount, money), 2));//最小还款次数
                 tv_repayment_cout.setText(iMinNum + "~" + iMaxNum + "次");
             } else {
+                iMinNum = 0;
+                iMaxNum = 0;
                 tv_repayment_cout.setText("0次");
             }
             // The rate-based fee is added once to both ends of the range; outrate is charged per
@@ -272,7 +286,12 @@ public class AddRepaymentPlanActivity extends BaseActivity implements View.OnCli
                         if (!TextUtils.isEmpty(inputContent) && !"自定义".equals(inputContent)) {
                             // Stored before the range check, so a rejected value remains in
                             // principal; checkPlan checks the range again before submitting.
-                            principal = Integer.parseInt(inputContent);
+                            try {
+                                principal = Integer.parseInt(inputContent);
+                            } catch (NumberFormatException e) {
+                                showToast("本金必须大于0且小于或等于还款金额");
+                                return;
+                            }
                             if (principal == 0 || principal > inputAmount) {
                                 showToast("本金必须大于0且小于或等于还款金额");
                                 return;
@@ -372,7 +391,12 @@ public class AddRepaymentPlanActivity extends BaseActivity implements View.OnCli
             showToast(getString(R.string.please_input_hk_money));
             return;
         }
-        double hkMoney = Double.parseDouble(inputPlan);
+        double hkMoney;
+        try {
+            hkMoney = Double.parseDouble(inputPlan);
+        } catch (NumberFormatException e) {
+            hkMoney = 0;
+        }
         if (hkMoney == 0) {
             showToast(getString(R.string.please_input_hk_money));
             return;
@@ -504,7 +528,7 @@ public class AddRepaymentPlanActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onResponseError(Throwable e) {
-
+                showToast("网络错误，请稍后重试");
             }
         });
     }
@@ -527,7 +551,7 @@ public class AddRepaymentPlanActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onResponseError(Throwable e) {
-
+                showToast("网络错误，请稍后重试");
             }
         });
     }
