@@ -47,6 +47,7 @@ import io.reactivex.functions.Consumer;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 
 import org.greenrobot.eventbus.EventBus;
@@ -135,6 +136,7 @@ public class AutonymApproveActivity extends BaseActivity {
                         ivLogoCode.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("验证码加载失败，请点击刷新");
                     }
                 }
             }
@@ -222,11 +224,16 @@ public class AutonymApproveActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     try {
                         Bitmap bitmap;
-                        bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(imageUri));
+                        InputStream in = this.getContentResolver().openInputStream(imageUri);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) in.close();
+                        }
                         id_img1 = PhotoBitmapUtils.bitMaptoString(bitmap, 800, 800);
 
                         final Bitmap finalBitmap = PhotoBitmapUtils.base64ToBitmap(id_img1);
-                        Log.i("fengL", "id_img1=" + id_img1);
+                        Log.i("fengL", "id_img1 updated");
                         iv_front_img.setImageBitmap(finalBitmap);
 
                         fileFrontpath = "";
@@ -240,6 +247,8 @@ public class AutonymApproveActivity extends BaseActivity {
                         }).start();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        id_img1 = null;
+                        showToast("图片处理失败，请重新拍摄");
                     }
                 }
                 break;
@@ -247,11 +256,16 @@ public class AutonymApproveActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     try {
                         Bitmap bitmap;
-                        bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(imageUri));
+                        InputStream in = this.getContentResolver().openInputStream(imageUri);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) in.close();
+                        }
                         id_img2 = PhotoBitmapUtils.bitMaptoString(bitmap, 800, 800);
 
                         final Bitmap finalBitmap = PhotoBitmapUtils.base64ToBitmap(id_img2);
-                        Log.i("fengL", "id_img2=" + id_img2);
+                        Log.i("fengL", "id_img2 updated");
                         iv_verso_img.setImageBitmap(finalBitmap);
 
                         fileversopath = "";
@@ -264,6 +278,8 @@ public class AutonymApproveActivity extends BaseActivity {
                         }).start();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        id_img2 = null;
+                        showToast("图片处理失败，请重新拍摄");
                     }
                 }
                 break;
