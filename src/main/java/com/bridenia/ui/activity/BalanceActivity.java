@@ -34,6 +34,7 @@ import common.interfaces.HttpResponseListener;
 import common.utils.LogUtil;
 import common.widget.TopBar;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -179,7 +180,7 @@ public class BalanceActivity extends BaseActivity {
                         // The shown balance is the sum of both amounts. For example, 100.5 + 20
                         // displays "120.5", and a whole sum displays as "120.0" through the + ""
                         // conversion.
-                        money = bean.getMoney()+bean.getSmoney();
+                        money = BigDecimal.valueOf(bean.getMoney()).add(BigDecimal.valueOf(bean.getSmoney())).doubleValue();
                         cardList = bean.getCard();
                         tv_info.setText("注：" + info);
                         tvBalance.setText(money + "");
@@ -228,7 +229,9 @@ public class BalanceActivity extends BaseActivity {
                     CollectionBean collectionBean = gson.fromJson(json, CollectionBean.class);
                     // rName decides whether the account rows open their editors or send the user
                     // to real-name approval.
-                    rName = collectionBean.getName();
+                    if (null != collectionBean) {
+                        rName = collectionBean.getName();
+                    }
                 }
             }
 
@@ -277,7 +280,12 @@ public class BalanceActivity extends BaseActivity {
                     showToast("请输入提取金额");
                     return;
                 }
-                dMoney = Double.parseDouble(input_money);
+                try {
+                    dMoney = Double.parseDouble(input_money);
+                } catch (NumberFormatException e) {
+                    showToast("请输入提取金额");
+                    return;
+                }
                 if (dMoney <= 0) {
                     showToast("提取金额必须大于零");
                     return;
@@ -355,7 +363,7 @@ public class BalanceActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(b)) {
                         money = Double.parseDouble(b);
                         if (money >= dMoney) {
-                            double aDouble = money - dMoney;
+                            double aDouble = BigDecimal.valueOf(money).subtract(BigDecimal.valueOf(dMoney)).doubleValue();
                             tvBalance.setText(String.valueOf(aDouble));
                         } else {
                             tvBalance.setText("0");
@@ -366,7 +374,7 @@ public class BalanceActivity extends BaseActivity {
 
             @Override
             public void onResponseError(Throwable throwable) {
-
+                showToast("网络错误，请稍后重试");
             }
         });
     }
