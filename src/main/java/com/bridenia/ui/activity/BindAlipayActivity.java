@@ -138,7 +138,7 @@ public class BindAlipayActivity extends BaseActivity {
 
             @Override
             public void onResponseError(Throwable exception) {
-
+                showToast("网络错误，请稍后重试");
             }
         });
     }
@@ -172,7 +172,7 @@ public class BindAlipayActivity extends BaseActivity {
 
             @Override
             public void onResponseError(Throwable exception) {
-
+                showToast("网络错误，请稍后重试");
             }
         });
     }
