@@ -123,7 +123,7 @@ public class CandidacyActivity extends BaseActivity implements OnRefreshListener
 
             @Override
             public void onResponseError(Throwable throwable) {
-
+                showToast("网络错误，请稍后重试");
             }
         });
     }
@@ -149,7 +149,7 @@ public class CandidacyActivity extends BaseActivity implements OnRefreshListener
                 if (state == 200) {
                     Object data = baseObtain.getData();
                     String json = gson.toJson(data);
-                    if (!TextUtils.isEmpty(json)) {
+                    if (data != null && !TextUtils.isEmpty(json)) {
                         CandiDacyBean bean = gson.fromJson(json, CandiDacyBean.class);
                         List<CandidacyData> list = bean.getData();
                         // Page 1 replaces the data. A null list becomes an empty list, so no rows
@@ -174,12 +174,13 @@ public class CandidacyActivity extends BaseActivity implements OnRefreshListener
                             emptyView();
                         }
                     } else {
-                        // A serialized body that is empty, or a state other than 200, ends
+                        // A missing or empty serialized body, or a state other than 200, ends
                         // whichever indicator is running and shows the empty view.
                         finishAllRefreshState();
                         emptyView();
                     }
                 } else {
+                    if (page > 1) page--;
                     finishAllRefreshState();
                     emptyView();
                 }
@@ -187,6 +188,7 @@ public class CandidacyActivity extends BaseActivity implements OnRefreshListener
 
             @Override
             public void onResponseError(Throwable throwable) {
+                if (page > 1) page--;
                 finishAllRefreshState();
                 noNetworkView();
             }
