@@ -60,8 +60,8 @@ public class CityActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The loading indicator stays up until a successful reply. closeLoading runs for any
-        // success state, including states other than 200.
+        // The loading indicator stays up until a reply or an error arrives. closeLoading runs for
+        // any success state, including states other than 200.
         showBigLoadingProgress();
         gson = new Gson();
         initTopBar();
@@ -125,7 +125,7 @@ public class CityActivity extends BaseActivity {
                 if (state == 200) {
                     Object data = baseObtain.getData();
                     String json = gson.toJson(data);
-                    if (!TextUtils.isEmpty(json)) {
+                    if (data != null && !TextUtils.isEmpty(json)) {
                         List<City> list = gson.fromJson(json, new TypeToken<List<City>>() {
                         }.getType());
                         allLits.clear();
@@ -159,6 +159,7 @@ public class CityActivity extends BaseActivity {
 
             @Override
             public void onResponseError(Throwable throwable) {
+                closeLoading();
                 showToast("网络错误，请稍后重试");
             }
         });
