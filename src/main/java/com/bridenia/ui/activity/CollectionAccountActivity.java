@@ -125,7 +125,7 @@ public class CollectionAccountActivity extends BaseActivity {
     // 确定数据
     private void definiteData() {
         String cardNo = etInputBank.getText().toString().trim();
-        String name = tvNameText.getText().toString().trim();
+        String name = tv_user_name.getText().toString().trim();
         String branch = stvSelectOpen.getRightString().trim();
         String obligatePhone = etObligatePhone.getText().toString().trim();
         String bankWebsite = etBankWebsite.getText().toString().trim();
