@@ -188,13 +188,21 @@ public class DepositRecordActivity extends BaseActivity implements OnRefreshList
                                 //全部更新完成 显示没有更多数据
                                 srf.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            finishAllRefreshState();
                         }
                     }
+                } else {
+                    finishAllRefreshState();
                 }
             }
 
             @Override
             public void onResponseError(Throwable e) {
+                closeLoading();
+                if (page > 1) {
+                    page--;
+                }
                 finishAllRefreshState();
                 showToast("网络错误，请稍后重试");
             }
@@ -291,6 +299,7 @@ public class DepositRecordActivity extends BaseActivity implements OnRefreshList
                 showBigLoadingProgress();
                 // The new status id must be stored before the request, which reads selectId.
                 selectId = selectStateBean.getId();
+                page = 1;
                 tv_select_state.setText(selectStateBean.getText());
                 getRepositList();
             }
@@ -307,6 +316,7 @@ public class DepositRecordActivity extends BaseActivity implements OnRefreshList
                 showBigLoadingProgress();
                 // Both dates use dateFormatYMD2, the format sent as stime and etime.
                 nextDayFormat = TimeUtil.getStringByFormat(date, TimeUtil.dateFormatYMD2);
+                page = 1;
                 tv_select_start.setText(nextDayFormat);
                 getRepositList();
             }
@@ -328,6 +338,7 @@ public class DepositRecordActivity extends BaseActivity implements OnRefreshList
             public void onTimeSelect(Date date, View v) {
                 showBigLoadingProgress();
                 lastDayOfWeek = TimeUtil.getStringByFormat(date, TimeUtil.dateFormatYMD2);
+                page = 1;
                 tv_select_end.setText(lastDayOfWeek);
                 getRepositList();
 
