@@ -239,6 +239,7 @@ public class DepositRecordNewActivity extends BaseActivity implements OnRefreshL
                     String s = gson.toJson(data);
                     if (TextUtils.isEmpty(s)) {
                         depositRecordAdapter.notifyDataSetChanged();
+                        finishAllRefreshState();
                     } else {
                         DepositRecordData recordData = gson.fromJson(s, DepositRecordData.class);
                         if (recordData != null) {
@@ -282,14 +283,22 @@ public class DepositRecordNewActivity extends BaseActivity implements OnRefreshL
                                 //全部更新完成 显示没有更多数据
                                 srf.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            finishAllRefreshState();
                         }
                     }
+                } else {
+                    finishAllRefreshState();
                 }
             }
 
             @Override
             public void onResponseError(Throwable e) {
                 // The failure is shown through the status view instead of a toast.
+                closeLoading();
+                if (page > 1) {
+                    page--;
+                }
                 finishAllRefreshState();
                 msv.showNoNetwork();
             }
