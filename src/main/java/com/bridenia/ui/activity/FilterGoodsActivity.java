@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -211,8 +212,8 @@ public class FilterGoodsActivity extends BaseActivity {
                 if (myPagerAdapter==null || myPagerAdapter.getCount()==0){
                     break;
                 }
-                // Passes the values read by the latest getGoodsList call, which may differ from
-                // what the inputs show now.
+                // Passes the values read by the latest successful getGoodsList call, which may
+                // differ from what the inputs show now.
                 IntentManager.toGoodsOrderActivity(FilterGoodsActivity.this,1,wait,principal,goods_json);
 
                 break;
@@ -226,23 +227,37 @@ public class FilterGoodsActivity extends BaseActivity {
     }
 
     private void getGoodsList() {
-         // Stored before validation, so a rejected attempt still overwrites the values later used
+         // Stored only after a successful load, so a rejected attempt keeps the values later used
          // for ordering.
-         wait = edtInputLeft.getText().toString().trim();
-         principal = edtInputRight.getText().toString().trim();
+         String waitInput = edtInputLeft.getText().toString().trim();
+         String principalInput = edtInputRight.getText().toString().trim();
 
-        if (TextUtils.isEmpty(wait)){
+        if (TextUtils.isEmpty(waitInput)){
             showToast("请输入消费金额");
             return;
         }
-        if (TextUtils.isEmpty(principal)){
+        if (TextUtils.isEmpty(principalInput)){
+            showToast("请输入商品均价");
+            return;
+        }
+        int waitValue;
+        int principalValue;
+        try {
+            waitValue = (int) Double.parseDouble(waitInput);
+        } catch (NumberFormatException e) {
+            showToast("请输入消费金额");
+            return;
+        }
+        try {
+            principalValue = (int) Double.parseDouble(principalInput);
+        } catch (NumberFormatException e) {
             showToast("请输入商品均价");
             return;
         }
 
         showBigLoadingProgress();
         String url= "https://app.shop.example/index.php/index/Goods/intellGood";
-        RequestManager.getInstance().filterGoods(mContext,url, Integer.parseInt(wait), Integer.parseInt(principal), new HttpResponseListener() {
+        RequestManager.getInstance().filterGoods(mContext,url, waitValue, principalValue, new HttpResponseListener() {
             @Override
             public void onResponseSuccess(int statusCode, Object response) {
                 closeLoading();
@@ -251,6 +266,8 @@ public class FilterGoodsActivity extends BaseActivity {
                 goods_json = gson.toJson(base.getData());
                 if (statusCode==200){
                     closeLoading();
+                    wait = waitInput;
+                    principal = principalInput;
                    GoodsFilterBean bean= gson.fromJson(goods_json,GoodsFilterBean.class);
                     setUIdata(bean);
                     bannerView.create(getMDrawableList(bean));
@@ -284,6 +301,9 @@ public class FilterGoodsActivity extends BaseActivity {
                 goodsFilterBean.setPlist(listBeans);
                 List<List<GoodsFilterBean.PlistBean>> list = getMDrawableList(goodsFilterBean);
                 bannerView.create(list);
+                if (viewPager.getAdapter() != null) {
+                    viewPager.getAdapter().notifyDataSetChanged();
+                }
             }
         });
 
@@ -308,6 +328,14 @@ public class FilterGoodsActivity extends BaseActivity {
         @Override
         public int getCount() {
             return mFragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keeps the list in step with the page actually attached, including restored ones.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
     }
 }
