@@ -169,13 +169,15 @@ public class ForgotPasswordActivity extends BaseActivity {
                         ivLogoCode.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("验证码加载失败，请点击刷新");
                     }
                 }
             }
 
             @Override
             public void onResponseError(Throwable error) {
-
+                closeLoading();
+                showToast("网络错误，请稍后重试");
             }
         });
 
@@ -275,6 +277,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
             @Override
             public void onResponseError(Throwable error) {
+                closeLoading();
                 showToast("网络错误，请稍后重试");
             }
         });
