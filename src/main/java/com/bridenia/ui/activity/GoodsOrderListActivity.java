@@ -39,8 +39,10 @@ public class GoodsOrderListActivity extends BaseActivity {
     public void initView() {
         // The fragment is added, not replaced, into R.id.container, so that id must exist in
         // act_goods_order_list.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, GoodsOrderListOuterFragment.newInstance())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, GoodsOrderListOuterFragment.newInstance())
+                    .commit();
+        }
     }
 }
