@@ -201,14 +201,9 @@ public class LairdActivity extends BaseActivity implements OnRefreshListener, On
                         // This id is the response code, which shadows the method's id parameter.
                         if (id==200){
 
-                            // autoLoadMore goes through onLoadMore, so page advances by one more
-                            // before that request.
-                            if(page==1){
-                                srf.autoRefresh();
-                            }else {
-                                srf.autoLoadMore();
-
-                            }
+                            // autoRefresh goes through onRefresh, so page is reset to 1 before
+                            // that request.
+                            srf.autoRefresh();
 
                         }
 
@@ -268,12 +263,16 @@ public class LairdActivity extends BaseActivity implements OnRefreshListener, On
                                         }
                                         srf.finishLoadMore();
                                     }
+                                } else {
+                                    finishAllRefreshState();
                                 }
                             } else {
                                 // Empty JSON still ends whichever refresh or load is in progress.
                                 lairdAdapter.notifyDataSetChanged();
                                 finishAllRefreshState();
                             }
+                        } else {
+                            finishAllRefreshState();
                         }
 
                     }
@@ -281,6 +280,9 @@ public class LairdActivity extends BaseActivity implements OnRefreshListener, On
                     @Override
                     public void onResponseError(Throwable error) {
                         closeLoading();
+                        if (srf != null && srf.getState() == RefreshState.Loading) {
+                            page--;
+                        }
                         finishAllRefreshState();
                         showToast("网络错误，请稍后重试");
                     }
@@ -303,6 +305,7 @@ public class LairdActivity extends BaseActivity implements OnRefreshListener, On
                 showBigLoadingProgress();
                 selectId = groupBean.getId();
                 tv_select.setText(groupBean.getText());
+                page = 1;
                 getLairdList();
             }
         });
@@ -320,6 +323,7 @@ public class LairdActivity extends BaseActivity implements OnRefreshListener, On
                 showBigLoadingProgress();
                 spreadId = groupBean.getId();
                 tv_xc_store.setText(groupBean.getText());
+                page = 1;
                 getLairdList();
             }
         });
@@ -338,6 +342,7 @@ public class LairdActivity extends BaseActivity implements OnRefreshListener, On
                 showBigLoadingProgress();
                 timeId = groupBean.getId();
                 tv_select_date.setText(groupBean.getText());
+                page = 1;
                 getLairdList();
             }
         });
