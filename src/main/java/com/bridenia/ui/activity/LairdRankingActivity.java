@@ -2,6 +2,7 @@ package com.bridenia.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -76,6 +77,7 @@ public class LairdRankingActivity extends BaseActivity implements OnRefreshListe
 
     private int page = 1;
     private Gson gson;
+    private long countDownEnd;
 
     public static Intent getLaunchIntent(Context context, int c, String name) {
         Intent intent = new Intent(context, LairdRankingActivity.class);
@@ -108,6 +110,15 @@ public class LairdRankingActivity extends BaseActivity implements OnRefreshListe
         });
         topbar.setCenterTextColor(R.color.white);
         topbar.setCenterText(cName + "地主榜");
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        long remain = countDownEnd - SystemClock.elapsedRealtime();
+        if (remain > 0) {
+            count_down.start(remain);
+        }
     }
 
     @Override
@@ -154,6 +165,7 @@ public class LairdRankingActivity extends BaseActivity implements OnRefreshListe
                     if (!TextUtils.isEmpty(toJson)) {
                         CandiDacyBean candiDacyBean = gson.fromJson(toJson, CandiDacyBean.class);
                         if (candiDacyBean == null) {
+                            finishAllRefreshState();
                             return;
                         }
 
@@ -181,6 +193,7 @@ public class LairdRankingActivity extends BaseActivity implements OnRefreshListe
 
                             long otime = candiDacyBean.getOtime();
                             if (otime != 0) {
+                                countDownEnd = SystemClock.elapsedRealtime() + otime * 1000;
                                 count_down.start(otime * 1000);
                             }
                         }
@@ -203,7 +216,9 @@ public class LairdRankingActivity extends BaseActivity implements OnRefreshListe
                             }
                             srf.finishRefresh();
                         } else {
-                            candidacyNewAdapter.addData(candidacyData);
+                            if (candidacyData != null) {
+                                candidacyNewAdapter.addData(candidacyData);
+                            }
                             srf.finishLoadMore();
                         }
 
@@ -224,6 +239,9 @@ public class LairdRankingActivity extends BaseActivity implements OnRefreshListe
             @Override
             public void onResponseError(Throwable error) {
                 closeLoading();
+                if (page > 1) {
+                    page--;
+                }
                 finishAllRefreshState();
             }
         });
@@ -241,11 +259,7 @@ public class LairdRankingActivity extends BaseActivity implements OnRefreshListe
                 showToast(baseObtain.getMess());
 
                 if (status == 200) {
-                    if (page == 1) {
-                        srf.autoRefresh();
-                    } else {
-                        srf.autoLoadMore();
-                    }
+                    srf.autoRefresh();
                 }
             }
 
