@@ -237,9 +237,13 @@ public class MendDataActivity extends BaseActivity {
                                 byte[] bitmapArray;
                                 bitmapArray = Base64Utils.decode(code);
                                 Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bitmapArray));
+                                if (bitmap == null) {
+                                    showToast("网络错误，请稍后重试");
+                                }
                                 ivLogoCode.setImageBitmap(bitmap);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("网络错误，请稍后重试");
                             }
                         }
                     }
@@ -282,11 +286,11 @@ public class MendDataActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        getVerifyCodeTimeCount.cancel();
     }
 
     @Override
     protected void onDestroy() {
+        getVerifyCodeTimeCount.cancel();
         super.onDestroy();
     }
 
