@@ -124,7 +124,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onResponseError(Throwable error) {
-
+                        showToast("网络错误，请稍后重试");
                     }
                 });
     }
