@@ -93,12 +93,12 @@ public class ModifyShippingAddressActivity extends BaseActivity implements OnAdd
      * 保存地址
      */
     private void saveAddress() {
-        // All four fields must be non-empty. The check uses the untrimmed text, so a value of only
-        // spaces passes here and is trimmed afterwards.
-        if (TextUtils.isEmpty(edtName.getText().toString())
-                || TextUtils.isEmpty(edtPhone.getText().toString())
+        // All four fields must be non-empty. Name, phone and detail are checked after trimming,
+        // so a value of only spaces counts as empty.
+        if (TextUtils.isEmpty(edtName.getText().toString().trim())
+                || TextUtils.isEmpty(edtPhone.getText().toString().trim())
                 || TextUtils.isEmpty(tvAddress.getText().toString())
-                || TextUtils.isEmpty(edtAddressDetail.getText().toString())) {
+                || TextUtils.isEmpty(edtAddressDetail.getText().toString().trim())) {
             showToast("你还有未输入的信息");
             return;
         }
