@@ -190,6 +190,11 @@ public class MyInformationActivity extends BaseActivity {
                                                 Glide.get(getApplicationContext()).clearMemory();
                                                 stvClearCache.setRightString(s);
                                             }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+                                                throwable.printStackTrace();
+                                            }
                                         });
                                 return false;
                             }
