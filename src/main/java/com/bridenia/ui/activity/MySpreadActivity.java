@@ -126,6 +126,7 @@ public class MySpreadActivity extends BaseActivity implements OnRefreshListener,
         tv_register_time = headerView.findViewById(R.id.tv_register_time);
         ll_spread_type.setOnClickListener(this);
         ll_register_time.setOnClickListener(this);
+        tv_accumulate_yield.setOnClickListener(this);
         // The header is attached to the adapter, so it stays above the rows when setNewData
         // replaces the list.
         mySpreadAdapter.addHeaderView(headerView);
@@ -196,8 +197,8 @@ public class MySpreadActivity extends BaseActivity implements OnRefreshListener,
     }
 
     /**
-     * Closes whichever indicator is active and marks it as failed. The null check covers calls
-     * made after the bound views were cleared.
+     * Closes whichever indicator is active and marks it as failed. A failed load-more also steps
+     * the page back. The null check covers calls made after the bound views were cleared.
      */
     protected void finishAllRefreshState() {
         if (srf == null) {
@@ -207,6 +208,7 @@ public class MySpreadActivity extends BaseActivity implements OnRefreshListener,
             srf.finishRefresh(false);
         } else if (srf.getState() == RefreshState.Loading) {
             srf.finishLoadMore(false);
+            page--;
         }
     }
 
@@ -233,6 +235,10 @@ public class MySpreadActivity extends BaseActivity implements OnRefreshListener,
             case R.id.ll_register_time:
                 //注册时间排序
                 timeDialog();
+                break;
+            case R.id.tv_accumulate_yield:
+                //收益排序
+                accumulateDialog();
                 break;
             default:
                 break;
@@ -307,6 +313,8 @@ public class MySpreadActivity extends BaseActivity implements OnRefreshListener,
                             if (currentPage >= mlastPage) {
                                 srf.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            finishAllRefreshState();
                         }
                     } else {
                         // The data was blank, so the rows are redrawn as they are and the active
@@ -336,8 +344,8 @@ public class MySpreadActivity extends BaseActivity implements OnRefreshListener,
     }
 
     /**
-     * Opens the filter chooser. A choice stores its id, updates the header label and reloads with
-     * the current page.
+     * Opens the filter chooser. A choice stores its id, updates the header label and reloads from
+     * the first page.
      */
     private void startSelectDialog() {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -352,6 +360,7 @@ public class MySpreadActivity extends BaseActivity implements OnRefreshListener,
                 // The loading overlay is closed by closeLoading in both response callbacks.
                 showBigLoadingProgress();
                 selectId = selectState.getId();
+                page = 1;
                 tv_spread_type.setText(selectState.getText());
                 getMySpreadList();
             }
@@ -372,6 +381,7 @@ public class MySpreadActivity extends BaseActivity implements OnRefreshListener,
             public void setOnCompleteClick(SelectStateBean selectState) {
                 showBigLoadingProgress();
                 spreadId = selectState.getId();
+                page = 1;
                 tv_accumulate_yield.setText(selectState.getText());
                 getMySpreadList();
             }
@@ -393,6 +403,7 @@ public class MySpreadActivity extends BaseActivity implements OnRefreshListener,
             public void setOnCompleteClick(SelectStateBean selectState) {
                 showBigLoadingProgress();
                 timeId = selectState.getId();
+                page = 1;
                 tv_register_time.setText(selectState.getText());
                 getMySpreadList();
             }
