@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
@@ -142,11 +143,11 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnRef
                     srf.finishRefresh();
                     Object data = baseObtain.getData();
                     String json = gson.toJson(data);
-                    // When data arrives as a one-element array, removing every bracket leaves the
-                    // bare object, e.g. [{"nick":"a"}] becomes {"nick":"a"}. Brackets inside
-                    // string values are removed too.
-                    if (json.contains("[")) {
-                        json = json.replace("[", "").replace("]", "");
+                    // When data arrives as an array, its first element is used as the object,
+                    // e.g. [{"nick":"a"}] becomes {"nick":"a"}.
+                    if (json.startsWith("[")) {
+                        JsonArray array = gson.toJsonTree(data).getAsJsonArray();
+                        json = array.size() > 0 ? gson.toJson(array.get(0)) : "";
                     }
                     if (!TextUtils.isEmpty(json)) {
                         OnLineCustomerServiceBean customerServiceBean = gson.fromJson(json, OnLineCustomerServiceBean.class);
@@ -156,6 +157,8 @@ public class OnlineCustomerServiceActivity extends BaseActivity implements OnRef
                     } else {
                         finishAllRefreshState();
                     }
+                } else {
+                    finishAllRefreshState();
                 }
             }
 
