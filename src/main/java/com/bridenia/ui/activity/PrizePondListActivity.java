@@ -136,6 +136,7 @@ public class PrizePondListActivity extends BaseActivity implements OnRefreshList
                     if (!TextUtils.isEmpty(jsonData)) {
                         PrizePondData prizePondData = gson.fromJson(jsonData, PrizePondData.class);
                         if (prizePondData == null) {
+                            finishAllRefreshState();
                             return;
                         }
                         int invitenum = prizePondData.getInvitenum();
