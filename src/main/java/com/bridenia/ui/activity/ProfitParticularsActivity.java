@@ -259,12 +259,21 @@ public class ProfitParticularsActivity extends BaseActivity
                         //更新一下适配器
                         profitParticularsAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    finishAllRefreshState();
                 }
             }
             @Override
             public void onResponseError(Throwable error) {
                 // A failed request ends the running refresh or load-more and shows the no-network
                 // view.
+                closeLoading();
+                if (page > 1) {
+                    page--;
+                }
                 finishAllRefreshState();
                 noNetworkView();
             }
@@ -344,6 +353,7 @@ public class ProfitParticularsActivity extends BaseActivity
              public void setOnCompleteClick(SelectStateBean selectStateBean) {
                  showBigLoadingProgress();
                  selectId=selectStateBean.getId();
+                 page=1;
                  getRepositData();
              }
          });
@@ -358,6 +368,7 @@ public class ProfitParticularsActivity extends BaseActivity
             public void onTimeSelect(Date date, View v) {
                 showBigLoadingProgress();
                 nextDayFormat = TimeUtil.getStringByFormat(date, TimeUtil.dateFormatYMD2);
+                page = 1;
 
                 //开始时间
                 tv_select_start.setText(nextDayFormat);
