@@ -127,12 +127,14 @@ public class ProfitParticularsDetailActivity extends BaseActivity {
                             stvInvite.setRightString(profitData.getInvite());
                         }
                     }
+                } else {
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onResponseError(Throwable error) {
-
+                showToast("加载失败");
             }
         });
 
