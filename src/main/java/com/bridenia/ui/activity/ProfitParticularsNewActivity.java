@@ -229,6 +229,13 @@ public class ProfitParticularsNewActivity extends BaseActivity implements OnRefr
         }
     }
 
+    private void showEmptyIfNoRows() {
+        if (msv != null && list.isEmpty()) {
+            llHeaderItem.setVisibility(View.GONE);
+            msv.showEmpty();
+        }
+    }
+
     private void getRepositData() {
 
         RequestProfit requestProfit = new RequestProfit();
@@ -299,17 +306,28 @@ public class ProfitParticularsNewActivity extends BaseActivity implements OnRefr
                                     if (current_page >= last_page) {
                                         srf.finishLoadMoreWithNoMoreData();
                                     }
+                                } else {
+                                    finishAllRefreshState();
+                                    showEmptyIfNoRows();
                                 }
                             } else {
+                                finishAllRefreshState();
+                                showEmptyIfNoRows();
                                 profitParticularsNewAdapter.notifyDataSetChanged();
                             }
 
+                        } else {
+                            finishAllRefreshState();
+                            showEmptyIfNoRows();
                         }
                     }
 
                     @Override
                     public void onResponseError(Throwable e) {
-                        // page keeps any increment made by onLoadMore.
+                        // A failed load-more gives back the increment made by onLoadMore.
+                        if (page > 1) {
+                            page--;
+                        }
                         finishAllRefreshState();
                         msv.showNoNetwork();
                     }
@@ -338,6 +356,7 @@ public class ProfitParticularsNewActivity extends BaseActivity implements OnRefr
             if (data != null) {
                 String selectTime = data.getStringExtra("select_result");
                 if (requestCode == 0) {
+                    String oldStart = startTime;
                     startTime = selectTime;
 
                     if (compareDate()) {
@@ -345,14 +364,19 @@ public class ProfitParticularsNewActivity extends BaseActivity implements OnRefr
                         // in dateFormatYMD. The label changes only when the range is valid.
                         String selectTimeToChina = TimeUtil.getStringByFormat(startTime + " 00:00:00", TimeUtil.dateFormatYMD);
                         stvTime.setLeftString(selectTimeToChina);
+                    } else {
+                        startTime = oldStart;
                     }
 
                 } else {
+                    String oldEnd = endTime;
                     endTime = selectTime;
 
                     if (compareDate()) {
                         String selectTimeToChina = TimeUtil.getStringByFormat(endTime + " 00:00:00", TimeUtil.dateFormatYMD);
                         stvTime.setRightString(selectTimeToChina);
+                    } else {
+                        endTime = oldEnd;
                     }
                 }
             }
@@ -368,6 +392,7 @@ public class ProfitParticularsNewActivity extends BaseActivity implements OnRefr
 
             int compareResult = TimeUtil.compare_date2(startTime, endTime, TimeUtil.dateFormatYMD2);
             if (compareResult != 1) {
+                page = 1;
                 getRepositData();
                 return true;
             } else {
