@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity {
         topbar.setCenterText(getString(R.string.register_account));
         getVerifyCodeTimeCount = new GetVerifyCodeTimeCount(60000, 1000);
         // 键盘弹出时滚动界面，使密码和邀请码输入框不被遮挡
-        container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        container.getViewTreeObserver().addOnGlobalLayoutListener(mListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //获取窗口可见区域
@@ -203,12 +203,14 @@ public class RegisterActivity extends BaseActivity {
                         ivLogoCode.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("验证码加载失败，请点击刷新");
                     }
                 }
             }
 
             @Override
             public void onResponseError(Throwable e) {
+                closeLoading();
                 showToast("网络错误，请稍后重试");
             }
         });
@@ -386,6 +388,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onResponseError(Throwable e) {
+                closeLoading();
                 showToast("网络错误，请稍后重试");
             }
         });
@@ -393,11 +396,11 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (container != null && container.getViewTreeObserver() != null) {
+            container.getViewTreeObserver().removeOnGlobalLayoutListener(mListener);
+        }
         super.onDestroy();
         getVerifyCodeTimeCount.cancel();
-        if (container != null && container.getViewTreeObserver() != null) {
-            container.getViewTreeObserver().dispatchOnGlobalLayout();
-        }
     }
 
     @Override
