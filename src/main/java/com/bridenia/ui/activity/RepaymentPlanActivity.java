@@ -207,7 +207,7 @@ public class RepaymentPlanActivity extends BaseActivity implements OnRefreshList
 
             @Override
             public void onResponseError(Throwable e) {
-
+                showToast("网络错误，请稍后重试");
             }
         });
     }
@@ -444,11 +444,21 @@ public class RepaymentPlanActivity extends BaseActivity implements OnRefreshList
                         repaymentPlanAdapter.notifyDataSetChanged();
                         finishAllRefreshState();
                     }
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    finishAllRefreshState();
+                    showToast(baseObtain != null ? baseObtain.getMess() : "网络错误，请稍后重试");
                 }
             }
 
             @Override
             public void onResponseError(Throwable e) {
+                closeLoading();
+                if (page > 1) {
+                    page--;
+                }
                 finishAllRefreshState();
                 showToast("网络错误，请稍后重试");
             }
