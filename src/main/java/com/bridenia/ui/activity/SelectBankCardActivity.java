@@ -110,6 +110,9 @@ public class SelectBankCardActivity extends BaseActivity {
                 // Indexes cardList directly, so positions must match the adapter data, which
                 // setNewData filled from this same list.
                 BankCardBean bankCardBean = cardList.get(position);
+                for (BankCardBean cardBean : cardList) {
+                    cardBean.setDefault(false);
+                }
                 bankCardBean.setDefault(true);
                 selectBankCardAdapter.notifyDataSetChanged();
                 setDefaultCard(bankCardBean);
@@ -168,10 +171,13 @@ public class SelectBankCardActivity extends BaseActivity {
                     bankCardBean.setBname(requestCard.getBname());
                     bankCardBean.setCardnos(requestCard.getCardno());
                     bankCardBean.setPaid(paid);
-                    // When doBusiness handed cardList to the adapter, the adapter shows this same
-                    // list, so adding here and notifying makes the card appear.
+                    // The list is handed to the adapter here, so the card appears even when
+                    // doBusiness started with an empty list.
+                    if (cardList == null) {
+                        cardList = new ArrayList<>();
+                    }
                     cardList.add(bankCardBean);
-                    selectBankCardAdapter.notifyDataSetChanged();
+                    selectBankCardAdapter.setNewData(cardList);
                 }
             }
         }
@@ -179,10 +185,10 @@ public class SelectBankCardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Result code 4 is sent on back, which lets the caller tell it apart from 3, the code that
         // carries a chosen card.
         setResult(4, new Intent());
+        super.onBackPressed();
         finish();
     }
 }
