@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void initView() {
-
+        iv_splash = (ImageView) findViewById(R.id.iv_splash);
     }
 
     public void doBusiness(Context context) {
@@ -161,7 +161,7 @@ public class SplashActivity extends AppCompatActivity {
         // Versions 12 to 18 take the older path. Version 11 and below are left unchanged.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
