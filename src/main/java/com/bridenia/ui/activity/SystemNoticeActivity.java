@@ -170,22 +170,27 @@ public class SystemNoticeActivity extends BaseActivity implements OnRefreshListe
                                     }
 
                                     // While current_page is below last_page, more can load. When
-                                    // they are equal, for example on page 3 of 3, load-more is
-                                    // closed with no more data.
+                                    // they are equal, for example on page 3 of 3, or past it,
+                                    // load-more is closed with no more data.
                                     if (odPage.getCurrent_page() < odPage.getLast_page())
                                         srf.finishLoadMore();
-                                    else if (odPage.getCurrent_page() == odPage.getLast_page())
+                                    else
                                         srf.finishLoadMoreWithNoMoreData();
 
 
+                                } else {
+                                    finishAllRefreshState();
                                 }
                             }
+                        } else {
+                            finishAllRefreshState();
                         }
                     }
 
                     @Override
                     public void onResponseError(Throwable t) {
                         closeLoading();
+                        if (page > 1) page--;
                         finishAllRefreshState();
                         showToast("网络错误，请稍后重试");
                     }
