@@ -19,19 +19,19 @@ public class CandidacyAdapter extends BaseQuickAdapter<CandidacyData, BaseViewHo
         helper.setText(R.id.tv_name, item.getUname());
         helper.setText(R.id.tv_people_num, item.getPeople() + "人");
 
-        int position = helper.getAdapterPosition();
-        // Adapter positions 1 to 3 show a drawable icon and hide the number text. Every other
-        // position, including 0, shows position + 1. For example, position 0 shows "1" and
+        int position = helper.getAdapterPosition() - getHeaderLayoutCount();
+        // Data positions 0 to 2 show a drawable icon and hide the number text. Every other
+        // position shows position + 1. For example, position 3 shows "4" and
         // position 4 shows "5".
-        if (position == 1) {
+        if (position == 0) {
             helper.setVisible(R.id.tv_number, false);
             helper.setVisible(R.id.iv_icon, true);
             helper.setImageResource(R.id.iv_icon, R.drawable.hxq_one);
-        } else if (position == 2) {
+        } else if (position == 1) {
             helper.setVisible(R.id.tv_number, false);
             helper.setVisible(R.id.iv_icon, true);
             helper.setImageResource(R.id.iv_icon, R.drawable.hxq_two);
-        } else if (position == 3) {
+        } else if (position == 2) {
             helper.setVisible(R.id.tv_number, false);
             helper.setVisible(R.id.iv_icon, true);
             helper.setImageResource(R.id.iv_icon, R.drawable.hxq_three);
