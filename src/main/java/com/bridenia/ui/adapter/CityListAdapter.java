@@ -62,11 +62,22 @@ public class CityListAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the list is replaced. letterIndexes and sections still describe the list given to the
-     * constructor.
+     * Replaces the list and rebuilds letterIndexes and sections for it.
      */
     public void setData(List<City> list) {
         mCities = list;
+        List<City> cities = list == null ? new ArrayList<City>() : list;
+        final int size = cities.size();
+        letterIndexes = new HashMap<>();
+        sections = new String[size];
+        for (int index = 0; index < size; index++) {
+            String currentLetter = PinyinUtils.getFirstLetter(cities.get(index).getPinyin());
+            String previousLetter = index >= 1 ? PinyinUtils.getFirstLetter(cities.get(index - 1).getPinyin()) : "";
+            if (!TextUtils.equals(currentLetter, previousLetter)) {
+                letterIndexes.put(currentLetter, index);
+                sections[index] = currentLetter;
+            }
+        }
         notifyDataSetChanged();
     }
 
