@@ -70,7 +70,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return dataList.get(groupPosition).getPid();
     }
 
     @Override
