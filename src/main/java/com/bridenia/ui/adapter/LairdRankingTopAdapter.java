@@ -27,9 +27,11 @@ public class LairdRankingTopAdapter extends BaseQuickAdapter<ProtectBean, BaseVi
         //<2>头像
         String headimg = item.getHeadimg();
         try {
+            RoundedImageView iv_user_heard = helper.getView(R.id.iv_user_heard);
             if (!TextUtils.isEmpty(headimg)) {
-                RoundedImageView iv_user_heard = helper.getView(R.id.iv_user_heard);
                 ImageLoaderUtils.display(mContext, iv_user_heard, headimg);
+            } else {
+                iv_user_heard.setImageDrawable(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
