@@ -61,6 +61,8 @@ public class MySpreadAdapter extends BaseQuickAdapter<MySpreadBean, BaseViewHold
             if (!TextUtils.isEmpty(head_img)) {
                 byte[] bytes = Base64Utils.decode(head_img);
                 iv_user_heard.setImageBitmap(BitmapFactory.decodeStream(new ByteArrayInputStream(bytes)));
+            } else {
+                iv_user_heard.setImageDrawable(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
