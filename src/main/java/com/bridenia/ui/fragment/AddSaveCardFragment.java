@@ -127,7 +127,7 @@ public class AddSaveCardFragment extends BaseFragment {
                 String s = gson.toJson(data);
                 if (!TextUtils.isEmpty(s)) {
                     CollectionBean bean = gson.fromJson(s, CollectionBean.class);
-                    rName = bean.getName();
+                    rName = bean != null ? bean.getName() : null;
                     // Card and Alipay data are loaded only once a real name exists; otherwise both
                     // add entries are shown.
                     if (!TextUtils.isEmpty(rName)) {
@@ -161,7 +161,7 @@ public class AddSaveCardFragment extends BaseFragment {
                             String s = gson.toJson(data);
                             if (!TextUtils.isEmpty(s)) {
                                 RefreshListBean baseArrayObtain = gson.fromJson(s, RefreshListBean.class);
-                                ArrayList<CardPackageBean> data1 = baseArrayObtain.getData();
+                                ArrayList<CardPackageBean> data1 = baseArrayObtain != null ? baseArrayObtain.getData() : null;
                                 // Only the first returned card is shown. An empty list swaps the
                                 // card view for the add entry.
                                 if (data1 != null && data1.size() > 0) {
@@ -223,9 +223,9 @@ public class AddSaveCardFragment extends BaseFragment {
 
                 Object data = o.getData();
                 String s = gson.toJson(data);
-                // A payload that serialises to empty text shows the server message instead of the
-                // Alipay card.
-                if (!TextUtils.isEmpty(s)) {
+                // A null payload, or one that serialises to empty text, shows the server message
+                // instead of the Alipay card.
+                if (data != null && !TextUtils.isEmpty(s)) {
                     alipayBean = gson.fromJson(s, AlipayBean.class);
                     setAlipayInfo(alipayBean);
                 } else {
