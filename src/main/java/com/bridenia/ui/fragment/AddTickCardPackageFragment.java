@@ -169,7 +169,7 @@ public class AddTickCardPackageFragment extends BaseFragment implements OnRefres
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is raised before the request and stays raised whatever the response.
+        // page is raised before the request and lowered again if the request fails.
         page++;
         getCardList();
     }
@@ -212,11 +212,11 @@ public class AddTickCardPackageFragment extends BaseFragment implements OnRefres
             @Override
             public void onResponseSuccess(int flag, Object o) {
                 BaseObtain obtain = (BaseObtain) o;
+                closeLoading();
                 showToast(obtain.getMess());
                 // The server message is toasted for every reply. The row is removed only on flag
                 // 200, locally, without reloading the list.
                 if (flag == 200) {
-                    closeLoading();
                     cardPackageAdapter.remove(position);
                     cardPackageAdapter.notifyDataSetChanged();
                     rcy.closeMenu();
@@ -225,6 +225,7 @@ public class AddTickCardPackageFragment extends BaseFragment implements OnRefres
 
             @Override
             public void onResponseError(Throwable e) {
+                closeLoading();
                 showToast("网络错误，请稍后重试");
             }
         });
@@ -269,15 +270,24 @@ public class AddTickCardPackageFragment extends BaseFragment implements OnRefres
                             }
 
                         } else {
-                            srf.finishRefresh();
+                            onCardListFailed();
                         }
                     }
 
                     @Override
                     public void onResponseError(Throwable e) {
-                        srf.finishRefresh();
+                        onCardListFailed();
                     }
                 });
+    }
+
+    private void onCardListFailed() {
+        if (page == 1) {
+            srf.finishRefresh();
+        } else {
+            page--;
+            srf.finishLoadMore();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
