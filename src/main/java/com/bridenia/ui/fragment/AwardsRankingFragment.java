@@ -179,6 +179,8 @@ public class AwardsRankingFragment extends BaseFragment implements OnRefreshList
                                 }
                                 srf.finishLoadMore();
                             }
+                        } else {
+                            finishAllRefreshState();
                         }
                         // Empty vs content depends on everything loaded so far. An empty later
                         // page keeps the content view.
@@ -195,12 +197,20 @@ public class AwardsRankingFragment extends BaseFragment implements OnRefreshList
                         finishAllRefreshState();
                     }
 
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    finishAllRefreshState();
                 }
             }
 
             @Override
             public void onResponseError(Throwable e) {
                 closeLoading();
+                if (page > 1) {
+                    page--;
+                }
                 finishAllRefreshState();
                 // Any network error shows the no-network view, even over rows already loaded.
                 msv.showNoNetwork();
