@@ -285,7 +285,7 @@ public class CenterFragment extends BaseFragment {
                 "https://app.mall.example/index.php/index/User/userOut", getToken(), new HttpResponseListener() {
                     @Override
                     public void onResponseError(Throwable mThrowable) {
-
+                        showToast("网络错误,退出异常");
                     }
 
                     @Override
