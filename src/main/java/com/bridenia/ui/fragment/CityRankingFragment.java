@@ -141,7 +141,7 @@ public class CityRankingFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is advanced before the request is sent and is not restored when the request fails.
+        // page is advanced before the request is sent and is stepped back when the request fails.
         page += 1;
         getLairdList();
     }
@@ -155,6 +155,9 @@ public class CityRankingFragment extends BaseFragment implements OnRefreshListen
             @Override
             public void onResponseError(Throwable mThrowable) {
                 closeLoading();
+                if (page > 1) {
+                    page -= 1;
+                }
                 finishAllRefreshState();
                 msv.showNoNetwork();
             }
@@ -163,7 +166,7 @@ public class CityRankingFragment extends BaseFragment implements OnRefreshListen
             public void onResponseSuccess(int index, Object object) {
                 closeLoading();
                 BaseObtain baseObtain = (BaseObtain) object;
-                // For any other index, the list and the refresh indicator are left as they are.
+                // For any other index, the list is left as it is and the indicator is finished.
                 if (index == 200) {
                     Object data = baseObtain.getData();
                     String dataObjStr = gson.toJson(data);
@@ -186,6 +189,8 @@ public class CityRankingFragment extends BaseFragment implements OnRefreshListen
                                 }
                                 srf.finishLoadMore();
                             }
+                        } else {
+                            finishAllRefreshState();
                         }
 
                         // Content versus empty is decided on the whole adapter list, so an empty
@@ -201,6 +206,11 @@ public class CityRankingFragment extends BaseFragment implements OnRefreshListen
                         cityRankingAdapter.notifyDataSetChanged();
                         finishAllRefreshState();
                     }
+                } else {
+                    if (page > 1) {
+                        page -= 1;
+                    }
+                    finishAllRefreshState();
                 }
             }
         });
