@@ -175,11 +175,15 @@ public class CycleListDialogFragment extends DialogFragment implements OnRefresh
                         cycleListDialogAdapter.notifyDataSetChanged();
                         finishAllRefreshState();
                     }
+                } else {
+                    if (page > 1) page--;
+                    finishAllRefreshState();
                 }
             }
 
             @Override
             public void onResponseError(Throwable throwable) {
+                if (page > 1) page--;
                 finishAllRefreshState();
             }
         });
