@@ -199,10 +199,10 @@ public class GoodsOrderListFragment extends BaseFragment implements OnRefreshLis
                                 if (datas != null && datas.size() > 0) adapter.addData(datas);
                             }
                             // The server's paging drives load-more. current_page 2 of last_page 5
-                            // allows more pages; 5 of 5 shows no-more-data.
+                            // allows more pages; 5 of 5, or a page past the last, shows no-more-data.
                             if (orderListBean.getCurrent_page() < orderListBean.getLast_page()) {
                                 srf.finishLoadMore();
-                            } else if (orderListBean.getCurrent_page() == orderListBean.getLast_page()) {
+                            } else {
                                 //第几页==尾页数
                                 srf.finishLoadMoreWithNoMoreData();
                             }
@@ -210,12 +210,16 @@ public class GoodsOrderListFragment extends BaseFragment implements OnRefreshLis
                     } else {
                         finishAllRefreshState();
                     }
+                } else {
+                    if (page > 1) page--;
+                    finishAllRefreshState();
                 }
             }
 
             @Override
             public void onResponseError(Throwable throwable) {
                 closeLoading();
+                if (page > 1) page--;
                 finishAllRefreshState();
                 showToast("网络错误，请稍后重试");
                 // Any request error switches the whole view to the no-network state, even on a
