@@ -3,6 +3,7 @@ package com.bridenia.ui.fragment;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -220,6 +221,14 @@ public class GoodsOrderListOuterFragment extends BaseFragment {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Keeps the list in step with the page actually attached, including restored ones.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
+            }
+
+            @Override
             public int getCount() {
                 return fragments == null ? 0 : fragments.size();
             }
@@ -284,15 +293,21 @@ public class GoodsOrderListOuterFragment extends BaseFragment {
             if (data != null) {
                 String time = data.getStringExtra("select_result");
                 if(requestCode == 0){
+                    String oldStart = startTime;
                     startTime = time;
                     if(compareDate()){
                         // " 00:00:00" is appended before reformatting with dateFormatYMD.
                         stvTime.setLeftString(TimeUtil.getStringByFormat(startTime+ " 00:00:00",TimeUtil.dateFormatYMD));
+                    }else{
+                        startTime = oldStart;
                     }
                 }else{
+                    String oldEnd = endTime;
                     endTime = time;
                     if(compareDate()){
                         stvTime.setRightString(TimeUtil.getStringByFormat(endTime+ " 00:00:00",TimeUtil.dateFormatYMD));
+                    }else{
+                        endTime = oldEnd;
                     }
                 }
             }
