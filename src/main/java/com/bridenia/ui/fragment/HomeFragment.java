@@ -373,14 +373,18 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
                             if (current_page >= last_page) {
                                 srf.finishLoadMoreWithNoMoreData();
                             }
+                            return;
                         }
                     }
                 }
+                if (page > 1) page--;
+                finishAllRefreshState();
             }
 
             @Override
             public void onResponseError(Throwable throwable) {
                 // Ends whichever spinner is active and marks it as failed.
+                if (page > 1) page--;
                 finishAllRefreshState();
             }
         });
