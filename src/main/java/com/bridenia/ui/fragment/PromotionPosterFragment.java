@@ -169,7 +169,7 @@ public class PromotionPosterFragment extends BaseFragment implements OnRefreshLi
                     // The data arrives as a plain Object, so it is turned back into JSON and
                     // parsed again to get a typed List<String> of image URLs.
                     String jsonData = gson.toJson(data);
-                    if (!TextUtils.isEmpty(jsonData)) {
+                    if (!TextUtils.isEmpty(jsonData) && !"null".equals(jsonData) && !"[]".equals(jsonData)) {
                         msv.showContent();
                         Type jsonType = new TypeToken<List<String>>() {
                         }.getType();
