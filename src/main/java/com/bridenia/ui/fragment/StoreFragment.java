@@ -74,7 +74,7 @@ public class StoreFragment extends BaseFragment implements OnRefreshListener, On
     @BindView(R.id.cons_input)
     ConstraintLayout consInput;
     /**
-     * 1 after a refresh and incremented by each load-more. It is not reset when switching tabs.
+     * 1 after a refresh and incremented by each load-more. It is reset to 1 when switching tabs.
      */
     private int page;
     private Gson gson;
@@ -239,6 +239,7 @@ public class StoreFragment extends BaseFragment implements OnRefreshListener, On
                 // getGoodsList reads tabLayout.getCurrentTab(), so the tab must be synced before
                 // the fetch.
                 tabLayout.setCurrentTab(position);
+                page = 1;
                 getGoodsList();
             }
 
@@ -316,6 +317,7 @@ public class StoreFragment extends BaseFragment implements OnRefreshListener, On
      * request was made.
      */
     private void getGoodsList(final int order) {
+        final int requestPage = page;
         RequestManager.getInstance().getGoodsList(mContext, "https://api.store.example/index.php/index/Goods/intellShop", page, order, new HttpResponseListener() {
             @Override
             public void onResponseSuccess(int code, Object obj) {
@@ -327,7 +329,7 @@ public class StoreFragment extends BaseFragment implements OnRefreshListener, On
                     ShopGoodsBean goodsBean = gson.fromJson(json, ShopGoodsBean.class);
                     closeLoading();
                     //刷新
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         // A null bean or null list shows the empty state. An empty list still goes
                         // to showContent and replaces liveData.
                         if (goodsBean == null || goodsBean.getData() == null) {
@@ -340,14 +342,23 @@ public class StoreFragment extends BaseFragment implements OnRefreshListener, On
                     } else {//加载
                         // Appends only while page is within last_page and a list already exists in
                         // liveData.
-                        if (goodsBean != null && page <= goodsBean.getLast_page()) {
+                        if (goodsBean != null && requestPage <= goodsBean.getLast_page()) {
                             if (goodsBean.getData() != null && liveData.getValue() != null) {
                                 liveData.getValue().addAll(goodsBean.getData());
                                 liveData.setValue(liveData.getValue());
                             }
-                            srf.finishLoadMore();
+                        } else if (page == requestPage) {
+                            page--;
                         }
+                        srf.finishLoadMore();
                     }
+                } else {
+                    closeLoading();
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
+                    finishAllRefreshState();
+                    msv.showNoNetwork();
                 }
             }
 
@@ -356,6 +367,9 @@ public class StoreFragment extends BaseFragment implements OnRefreshListener, On
                 // A failure ends whichever of refresh or load-more is running as unsuccessful and
                 // shows the no-network view.
                 closeLoading();
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 finishAllRefreshState();
                 msv.showNoNetwork();
             }
