@@ -158,20 +158,28 @@ public class WitVermicelliFragment extends BaseFragment implements OnRefreshList
                             if (currentPage >= last_page) {
                                 srf.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            finishAllRefreshState();
                         }
                     } else {
                         mySpreadAdapter.notifyDataSetChanged();
                         finishAllRefreshState();
                     }
                 } else {
-                    // A non-200 code only ends the running refresh or load-more. The list and the
-                    // status view are left as they were.
+                    // A non-200 code steps a load-more's page back and ends the running refresh or
+                    // load-more. The list and the status view are left as they were.
+                    if (page > 1) {
+                        page--;
+                    }
                     finishAllRefreshState();
                 }
             }
 
             @Override
             public void onResponseError(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 finishAllRefreshState();
                 msv.showNoNetwork();
             }
