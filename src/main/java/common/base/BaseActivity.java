@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,7 +24,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import common.api.AppManager;
 import common.api.ResultManager;
-import common.utils.BackgroundThread;
 import common.utils.LogUtil;
 import common.utils.SPUtils;
 import common.utils.ToastUtils;
@@ -166,6 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
+    private final Handler autoDismissHandler = new Handler(Looper.getMainLooper());
     private Runnable autoDismissDialogRunnable = new Runnable() {
         @Override
         public void run() {
@@ -188,7 +190,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                         // between the post and the run.
                         if (!isFinishing() && !loadingDialog.isShowing()) {
                             loadingDialog.show();
-                            BackgroundThread.postDelayed(autoDismissDialogRunnable,1000*30);
+                            autoDismissHandler.removeCallbacks(autoDismissDialogRunnable);
+                            autoDismissHandler.postDelayed(autoDismissDialogRunnable,1000*30);
                         }
                     }
                 });
@@ -325,6 +328,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Clears every subscription in the shared ResultManager, not only those started by this
         // activity.
         ResultManager.getInstance().unDisposable();
+        unDisposable();
+        autoDismissHandler.removeCallbacks(autoDismissDialogRunnable);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         Log.d(TAG, "onDestroy()");
     }
     /**
