@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,6 @@ import butterknife.Unbinder;
 import com.gyf.immersionbar.ImmersionBar;
 
 import common.api.ResultManager;
-import common.utils.BackgroundThread;
 import common.utils.SPUtils;
 import common.utils.ToastUtils;
 import common.widget.CustomProgressDialog;
@@ -138,6 +139,7 @@ public abstract class BaseFragment extends Fragment {
         // Clears this fragment's subscriptions and also the shared set in ResultManager.
         unDisposable();
         ResultManager.getInstance().unDisposable();
+        autoDismissHandler.removeCallbacks(autoDismissDialogRunnable);
         // Unregistering in onDestroy, not onDestroyView, keeps the registration across view
         // recreation.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -300,6 +302,7 @@ public abstract class BaseFragment extends Fragment {
     public void showBigLoadingProgress() {
         showBigLoadingProgress("");
     }
+    private final Handler autoDismissHandler = new Handler(Looper.getMainLooper());
     private Runnable autoDismissDialogRunnable = new Runnable() {
         @Override
         public void run() {
@@ -317,7 +320,8 @@ public abstract class BaseFragment extends Fragment {
                     public void run() {
                         if (!mActivity.isFinishing() && !bigLoadingDialog.isShowing()) {
                             bigLoadingDialog.show();
-                            BackgroundThread.postDelayed(autoDismissDialogRunnable,1000*30);
+                            autoDismissHandler.removeCallbacks(autoDismissDialogRunnable);
+                            autoDismissHandler.postDelayed(autoDismissDialogRunnable,1000*30);
                         }
                     }
                 });
@@ -338,7 +342,8 @@ public abstract class BaseFragment extends Fragment {
                         bigLoadingDialog.setOnKeyListener(keyListener);
                         if (!mActivity.isFinishing() && !bigLoadingDialog.isShowing()) {
                             bigLoadingDialog.show();
-                            BackgroundThread.postDelayed(autoDismissDialogRunnable,1000*30);
+                            autoDismissHandler.removeCallbacks(autoDismissDialogRunnable);
+                            autoDismissHandler.postDelayed(autoDismissDialogRunnable,1000*30);
                         }
                     }
                 });
