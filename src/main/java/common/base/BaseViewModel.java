@@ -77,6 +77,10 @@ public class BaseViewModel extends ViewModel {
     }
 
     public void refreshFinished() {
+        if (this.mLoadingViewModel != null) {
+            this.mLoadingViewModel.refreshFinished();
+            return;
+        }
         // Keeps this model's count from going below zero through this call.
         if (this.mLoadingCount != 0) {
             this.setRefreshStatus(REFRESH_STATUS_DONE);
