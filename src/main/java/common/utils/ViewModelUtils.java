@@ -175,8 +175,8 @@ public class ViewModelUtils {
                 if (smartRefreshLayout != null) {
                     // Both are ended because the same status closes a pull-down refresh and a
                     // load-more alike.
-                    smartRefreshLayout.finishLoadMore(false);
-                    smartRefreshLayout.finishRefresh(false);
+                    smartRefreshLayout.finishLoadMore(true);
+                    smartRefreshLayout.finishRefresh(true);
                 }
             } else if (1 == status) { // 加载中
                 if (smartRefreshLayout != null) {
