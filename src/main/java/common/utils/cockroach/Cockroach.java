@@ -43,7 +43,8 @@ public final class Cockroach {
      */
     private static boolean isLifecycleCrash(Throwable e) {
         for (StackTraceElement element : e.getStackTrace()) {
-            if ("android.app.ActivityThread".equals(element.getClassName()) && element.getMethodName().startsWith("handle")) {
+            if ("android.app.ActivityThread".equals(element.getClassName()) && element.getMethodName().startsWith("handle")
+                    && element.getMethodName().endsWith("Activity")) {
                 return true;
             }
         }
