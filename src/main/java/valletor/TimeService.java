@@ -197,7 +197,7 @@ public class TimeService extends Service {
                 // When the clip finishes, the dialog closes and the player is released before
                 // BtnStatusEvent is posted.
                 centerFragmentDialog.dismiss();
-                mp.release();
+                video.stopPlayback();
                 EventBus.getDefault().post(new BtnStatusEvent());
             }
         });
