@@ -284,6 +284,7 @@ public class ExpandableLvYgHistoryAdapter extends BaseExpandableListAdapter {
                     break;
             }
         } else if (dataBean.getType() == 2) {//2待开奖
+            holder.stv_child_info.setCenterString("");
             rightTextView.setText("待开奖");
         }
 
