@@ -33,7 +33,7 @@ public class FaceAdapter extends MultiItemRecycleViewAdapter<YagoListtBean.ListB
             // The add icon is passed for both image fallbacks.
             ImageLoaderUtils.display(mContext, iv_kj_crowd_header, item.getUserImg(), R.mipmap.icon_yg_add, R.mipmap.icon_yg_add
             );
-            if (helper.getAdapterPosition() != 0 || helper.getAdapterPosition() != mDatas.size() - 2) {
+            if (helper.getAdapterPosition() != 0 && helper.getAdapterPosition() != mDatas.size() - 2) {
                 // A negative right margin pulls the next avatar over this one: type 0 overlaps by
                 // 8, any other type by 30.
                 if (type == 0) {
