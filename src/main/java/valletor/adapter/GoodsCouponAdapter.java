@@ -50,6 +50,11 @@ public class GoodsCouponAdapter extends SectionAdapter<GoodsHistoryCouponBean.Da
 
         final AppCompatTextView centerBottomTextView = stv_lottery_people.getCenterBottomTextView();
         centerBottomTextView.setText(StringUtils.isEmpty(historyCouponBean.getUname()));
+        centerBottomTextView.setCompoundDrawables(null, null, null, null);
+        Object previousTarget = centerBottomTextView.getTag();
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget) previousTarget);
+        }
 
         // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set from
         // its size before attaching it. The bitmap is made circular and placed left of the user
@@ -71,6 +76,7 @@ public class GoodsCouponAdapter extends SectionAdapter<GoodsHistoryCouponBean.Da
                 .asBitmap()
                 .load(historyCouponBean.getHead_img())
                 .override(70, 70).into(target);
+        centerBottomTextView.setTag(target);
 
         AppCompatTextView rightBottomTextView = stv_lottery_people.getRightBottomTextView();
         // Statuses 3, 4, 5 and 7 show unused; every other status shows used.
