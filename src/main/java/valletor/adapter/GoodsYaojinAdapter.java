@@ -57,6 +57,12 @@ public class GoodsYaojinAdapter extends SectionAdapter<GoodsHistoryYaojinBean.Da
         AppCompatTextView leftBottomTextView = stv_coupon.getCenterBottomTextView();
         // The user name goes into the center-bottom text view.
         leftBottomTextView.setText(StringUtils.isEmpty(data.getUname()));
+        // A recycled row drops the avatar and any load still pending from its earlier data.
+        leftBottomTextView.setCompoundDrawables(null, null, null, null);
+        Object previousTarget = leftBottomTextView.getTag();
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget) previousTarget);
+        }
 
         // Glide calls this once the 70x70 bitmap is ready, and it draws into the text view
         // captured above.
@@ -77,6 +83,7 @@ public class GoodsYaojinAdapter extends SectionAdapter<GoodsHistoryYaojinBean.Da
         };
 
         //加载图片
+        leftBottomTextView.setTag(simpleTarget);
         Glide.with(mContext).asBitmap().load(data.getHead_img()).override(70, 70).into(simpleTarget);
 
         //底部文字颜色
