@@ -44,11 +44,11 @@ public class YGGoodsDetailImgsAdapter extends SectionAdapter<String> {
      * @param type
      */
     public void getMeasureHeight(View view, int type) {
-        // The listener is added on every bind and fires on every layout pass of the tree, not
-        // once.
+        // The listener is added on every bind and removes itself after its first layout pass.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // With no listener set, nothing accumulates.
                 if (listener != null) {
                     if (type == 0) {//不是最后一项
