@@ -57,9 +57,9 @@ public class YGGoodsGridAdapter extends BaseQuickAdapter<ShopBean.DataBean, Base
         helper.setText(R.id.tv_shop_ticket, "券¥" + StringUtils.isEmptyParseInt(item.getCoupon()));
         //原价添加中划线
         TextView tv_money_original = (TextView) helper.getView(R.id.tv_money_original);
-        // setPaintFlags replaces the whole flag set, leaving strike-through only. It is reapplied
+        // Strike-through is added to the existing flag set, keeping the others. It is reapplied
         // on every bind for recycled cells.
-        tv_money_original.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_money_original.setPaintFlags(tv_money_original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //摇金
         helper.setText(R.id.tv_shop_yaojin, "摇金: ¥" + StringUtils.isEmptyReturnZero(item.getLmoney()));
         //已售
