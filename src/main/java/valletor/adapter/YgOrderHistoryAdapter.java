@@ -220,6 +220,7 @@ public class YgOrderHistoryAdapter extends BaseExpandableListAdapter {
         childViewHolder.stv_child_info.setLeftString(olistBean.getUname());
         ImageLoaderUtils.display(context, childViewHolder.stv_child_info.getLeftIconIV(), olistBean.getHead_img());
         AppCompatTextView rightTextView = childViewHolder.stv_child_info.getRightTextView();
+        rightTextView.setText("");
 
         if (olistBean.getType() == 0) {
             childViewHolder.stv_child_info.setCenterString(String.format("摇金%s元", olistBean.getSmoney()));
