@@ -152,8 +152,13 @@ public class CheckInActivity extends BaseActivity {
         }
 
         // Marks the days done in the current seven-day cycle. For example, days = 9 gives 9 % 7 =
-        // 2: hexagons 0 and 1 and connector 0 turn red. days = 7 gives 0 and marks none.
-        for (int i = 0; i < checkInfoBean.getDays() % 7; i++) {
+        // 2: hexagons 0 and 1 and connector 0 turn red. days = 7 (or any positive multiple of 7)
+        // checked in today marks the whole completed cycle.
+        int doneDays = checkInfoBean.getDays() % 7;
+        if (doneDays == 0 && checkInfoBean.getDays() > 0 && checkInfoBean.getIs() == 1) {
+            doneDays = 7;
+        }
+        for (int i = 0; i < doneDays; i++) {
             liu_textViews.get(i).setBackgroundResource(R.mipmap.yd_liubianxing_red);
             // Connector i-1 joins hexagon i-1 to hexagon i, so the first hexagon has no connector
             // of its own.
