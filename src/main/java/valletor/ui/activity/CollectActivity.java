@@ -91,10 +91,10 @@ public class CollectActivity extends BaseActivity implements OnRefreshListener, 
                         adapter.addData(shopBean.getData());
                     }
                     // For example, current_page 2 of last_page 3 keeps load-more open, while 3 of
-                    // 3 disables it. If current_page exceeds last_page, neither call runs.
+                    // 3 disables it, as does a current_page beyond last_page.
                     if (shopBean.getCurrent_page() < shopBean.getLast_page()) {
                         srf.finishLoadMore();
-                    } else if (shopBean.getCurrent_page() == shopBean.getLast_page()) {
+                    } else {
                         srf.finishLoadMoreWithNoMoreData();
                     }
                 }
@@ -106,8 +106,10 @@ public class CollectActivity extends BaseActivity implements OnRefreshListener, 
             @Override
             public void onChanged(String iscCollect) {
                 closeLoading();
-                adapter.remove(deletePosition);
-                adapter.notifyDataSetChanged();
+                if (deletePosition < adapter.getData().size()) {
+                    adapter.remove(deletePosition);
+                    adapter.notifyDataSetChanged();
+                }
                 rv.closeMenu();
             }
         });
