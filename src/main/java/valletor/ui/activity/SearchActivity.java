@@ -126,11 +126,10 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
             if (shopBean.getData() != null) {
                 goodsGridAdapter.addData(shopBean.getData());
             }
-            // The footer is disabled when current_page equals last_page. If current_page exceeds
-            // last_page, neither call runs.
+            // The footer is disabled when current_page reaches or passes last_page.
             if (shopBean.getCurrent_page() < shopBean.getLast_page()) {
                 srf.finishLoadMore();
-            } else if (shopBean.getCurrent_page() == shopBean.getLast_page()) {
+            } else {
                 srf.finishLoadMoreWithNoMoreData();
             }
         }
@@ -213,11 +212,12 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                isReversal = false;
                 getDataTabSelect(position);
             }
 
             // A reselect flips isReversal. On the price tab, repeated taps give 1, 2, 1, and so
-            // on. isReversal is shared by all tabs and is not reset when another tab is selected.
+            // on. isReversal is shared by all tabs and is reset when another tab is selected.
             @Override
             public void onTabReselect(int position) {
                 isReversal = !isReversal;
