@@ -161,6 +161,9 @@ public class YGCenterActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
+                if (goodsDataBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, ShareActivity.class);
                 // The share screen receives the ygid under the key "TAG_NAME", together with the
                 // people count and tao_id. It reads goodsDataBean at click time, so the bean must
@@ -278,7 +281,7 @@ public class YGCenterActivity extends BaseActivity {
         stvGoodsInfo.setLeftTopString(String.format("摇购价：¥%s", StringUtils.isEmptyReturnZero(goodsDataBean.getTprice())));
         AppCompatTextView rightTopTextView = stvGoodsInfo.getRightTopTextView();
         rightTopTextView.setText(String.format("天猫价：¥%s", StringUtils.isEmptyReturnZero(goodsDataBean.getPrice())));
-        rightTopTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        rightTopTextView.setPaintFlags(rightTopTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         stvGoodsInfo.setLeftBottomString(goodsDataBean.getName());
         stvSystemYgLabel.setLeftString(String.format("%s人摇购", goodsDataBean.getPeople()));
 
@@ -347,16 +350,17 @@ public class YGCenterActivity extends BaseActivity {
                     return;
                 }
                 YGCenterActivity.this.yagoListtBean = yagoListtBean;
-                LogUtil.d(TAG, "status=" + YGCenterActivity.this.yagoListtBean.getOrder().getStatus());
+                LogUtil.d(TAG, "status=" + (YGCenterActivity.this.yagoListtBean.getOrder() == null ? "null" : YGCenterActivity.this.yagoListtBean.getOrder().getStatus()));
                 // The group counts as full when the user status is 2 and the number of listed
                 // faces equals the order's pnum. Polling then stops until a BtnStatusEvent
                 // restarts it.
                 if (YGCenterActivity.this.yagoListtBean.getUser().getStatus() == 2
+                        && YGCenterActivity.this.yagoListtBean.getOrder() != null
                         && YGCenterActivity.this.yagoListtBean.getList().size() == YGCenterActivity.this.yagoListtBean.getOrder().getPnum()) { //表示摇购人数已满
                     TipDialog.show(YGCenterActivity.this, "5秒钟后开摇", TipDialog.TYPE.OTHER)
                             .setTip(R.mipmap.icon_kj_shu);
                     rxTimerUtil.cancel();
-                } else if (YGCenterActivity.this.yagoListtBean.getOrder().getStatus() == 3) {
+                } else if (YGCenterActivity.this.yagoListtBean.getOrder() != null && YGCenterActivity.this.yagoListtBean.getOrder().getStatus() == 3) {
 
                 }
                 setBtnStatus();
@@ -452,9 +456,8 @@ public class YGCenterActivity extends BaseActivity {
                             smoney = user.getSmoney();
                         }
                         // The part from the decimal point to the end is drawn at half size. For
-                        // "12.50" that is ".50". The money text must contain a ".", which the
-                        // "0.0" fallback for a null value provides.
-                        tvYaojinMoney.setText(formatString(smoney, smoney.indexOf("."), smoney.length()));
+                        // "12.50" that is ".50". A money text without a "." is shown as it is.
+                        tvYaojinMoney.setText(smoney.contains(".") ? formatString(smoney, smoney.indexOf("."), smoney.length()) : smoney);
                         rlYaojin.setVisibility(View.VISIBLE);
                         // This break leaves the whole switch, the same as the one after the coupon
                         // branch.
@@ -585,6 +588,9 @@ public class YGCenterActivity extends BaseActivity {
                 });
     }
     private void showYaojinRankingDialog() {
+        if (goodsDataBean == null) {
+            return;
+        }
         YaojinRankingFragmentDialog yaojinRankingFragmentDialog = new YaojinRankingFragmentDialog();
         yaojinRankingFragmentDialog.setYgid(goodsDataBean.getYgid());
         yaojinRankingFragmentDialog.show(getSupportFragmentManager());
@@ -605,7 +611,7 @@ public class YGCenterActivity extends BaseActivity {
      * 显示摇购历史
      */
     private void showYgHistoryDialog() {
-        if (yagoListtBean == null) {
+        if (yagoListtBean == null || yagoListtBean.getOrder() == null) {
             return;
         }
         YgHistoryFragmentDialog ygHistoryFragmentDialog = new YgHistoryFragmentDialog();
