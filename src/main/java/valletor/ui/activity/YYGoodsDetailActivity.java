@@ -208,7 +208,7 @@ public class YYGoodsDetailActivity extends BaseActivity {
               YYGoodsDetailActivity.this.dataBean = dataBean;
               // Deep-link source 2 selects the yaogou layout (goods_type 1). Any other source
               // selects the normal coupon layout (goods_type 2).
-              if(Integer.parseInt(source) == 2){
+              if("2".equals(source)){
                 goods_type =  1;
               }else {
                 goods_type =  2;
@@ -272,7 +272,7 @@ public class YYGoodsDetailActivity extends BaseActivity {
     tvYmoney.setText(dataBean.getTprice());
     tvTmoney.setText(dataBean.getPrice());
     tvTmoney.setPaintFlags(
-        Paint.STRIKE_THRU_TEXT_FLAG); //setPaintFlags设置画笔的样式，Paint.STRIKE_THRU_TEXT_FLAG,Paint.UNDERLINE_TEXT_FLAG等
+        tvTmoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //setPaintFlags设置画笔的样式，Paint.STRIKE_THRU_TEXT_FLAG,Paint.UNDERLINE_TEXT_FLAG等
     ivShopType.setImageResource(
         dataBean.getTmall() == 0 ? R.mipmap.icon_yg_taobao : R.mipmap.icon_yg_tmall);
     tvGoodsDes.setText(dataBean.getName());
@@ -606,6 +606,7 @@ public class YYGoodsDetailActivity extends BaseActivity {
 
   @OnClick({ R.id.tv_history, R.id.tv_shouchang, R.id.ll_yg_center, R.id.iv_back,
       R.id.iv_zhuanfa }) public void onViewClicked(View view) {
+    if (dataBean == null && view.getId() != R.id.iv_back) return;
     switch (view.getId()) {
 
       case R.id.tv_history:
