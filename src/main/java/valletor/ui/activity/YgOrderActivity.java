@@ -35,9 +35,11 @@ public class YgOrderActivity extends BaseActivity {
 
   @Override
   public void initView() {
-    // Adds a new YgOrderOuterFragment into container every time initView runs. All of this
+    // Adds a new YgOrderOuterFragment into container unless one is already there. All of this
     // screen's content lives in that fragment.
-    getSupportFragmentManager().beginTransaction().add(R.id.container, YgOrderOuterFragment.newInstance()).commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+      getSupportFragmentManager().beginTransaction().add(R.id.container, YgOrderOuterFragment.newInstance()).commit();
+    }
   }
 
   @Override
