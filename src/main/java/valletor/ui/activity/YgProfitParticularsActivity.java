@@ -172,14 +172,15 @@ public class YgProfitParticularsActivity extends BaseActivity implements OnRefre
             List<YgProfitBean.DataBean> beanList = bean.getData();
             int current_page = bean.getCurrent_page();
             int last_page = bean.getLast_page();
-            // On page 1 a null data list keeps the old items, but the refresh still finishes.
-            if (page == 1) {
+            // On a refresh a null data list keeps the old items, but the refresh still finishes.
+            if (srf.getState() != RefreshState.Loading) {
                 if (beanList != null) {
                     list.clear();
                     list.addAll(beanList);
                 }
                 srf.finishRefresh();
             } else {
+                page++;
                 if (beanList != null) {
                     list.addAll(beanList);
                 }
@@ -251,10 +252,9 @@ public class YgProfitParticularsActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page advances before the request, so setData sees a page above 1 and appends the
-        // results.
-        page++;
-        getRepositData();
+        // The next page is requested, and page advances in setData only once its results are
+        // appended.
+        viewModel.ygProfit(page + 1);
     }
 
     @Override
