@@ -37,9 +37,15 @@ public class YjRankingsActivity extends BaseActivity {
         });
         topbar.setCenterTextColor(R.color.white);
         topbar.setCenterText("摇金排行榜");
-        YaoJinRankingFragment fragment = YaoJinRankingFragment.newInstance();
+        YaoJinRankingFragment fragment = (YaoJinRankingFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = YaoJinRankingFragment.newInstance();
+        }
         fragment.setYgid(getIntent().getIntExtra("TAG_NAME", -1));
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
         YaojinRankingFragmentDialog.initTypeTab(findViewById(R.id.tab), fragment);
     }
 
