@@ -109,6 +109,7 @@ public class GoodsListFragment extends BaseFragment implements OnRefreshListener
     private int spacing = 30;
     private boolean includeEdge = false;
     private int page = 1;
+    private int loadedPage = 1;
     /**
      * Sort code sent with each request. The tab handlers set -1/3/1 on select and -1/4/2 on
      * reselect.
@@ -129,9 +130,11 @@ public class GoodsListFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onChanged(ShopBean data) {
 
-                // The banner is rebuilt from cate_pic on every response, load-more pages included.
+                // The banner is rebuilt from cate_pic on the first page's response only.
                 showUIDate(data);
-                showBanner(data);
+                if (page == 1) {
+                    showBanner(data);
+                }
             }
         });
     }
@@ -169,12 +172,14 @@ public class GoodsListFragment extends BaseFragment implements OnRefreshListener
 
     private void showUIDate(ShopBean data) {
         closeLoading();
-        // On page 1 the list is replaced only when the response has items. An empty first page
-        // leaves the previous items on screen.
+        loadedPage = page;
+        // On page 1 the list is replaced by the response's items. An empty first page clears it.
         if (page == 1) {
             if (data.getData() != null && !data.getData().isEmpty()) {
                 goodsGridAdapter.setNewData(data.getData());
                 goodsGridAdapter.notifyDataSetChanged();
+            } else {
+                goodsGridAdapter.setNewData(new ArrayList<>());
             }
             srf.finishRefresh();
         } else {
@@ -219,9 +224,9 @@ public class GoodsListFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request, so showUIDate sees the new number when the
-        // response arrives.
-        page++;
+        // The page is set to the one after the last loaded page before the request, so showUIDate
+        // sees the new number when the response arrives.
+        page = loadedPage + 1;
         viewModel.yagoList(page, order, cname);
 
     }
@@ -286,7 +291,7 @@ public class GoodsListFragment extends BaseFragment implements OnRefreshListener
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-
+                isReversal = false;
                 getDataTabSelect(position);
             }
 
@@ -294,7 +299,7 @@ public class GoodsListFragment extends BaseFragment implements OnRefreshListener
             public void onTabReselect(int position) {
                 // Each reselect flips isReversal: true gives the down icon and the reverse codes,
                 // false returns to the select codes. For example, reselecting tab 1 sends 4, and
-                // reselecting it again sends 3. Picking another tab does not reset the flag.
+                // reselecting it again sends 3. Picking another tab resets the flag.
                 isReversal = !isReversal;
                 if (isReversal) {
                     getDataTabReselect(position);
