@@ -87,7 +87,7 @@ public class HistoryOrderFragment extends BaseFragment implements OnLoadMoreList
                         //刷新或者加载更多完成
                         srf.finishLoadMore();
                     } else {
-                        if (orderListYgHistoryBean.getCurrent_page() == orderListYgHistoryBean.getLast_page()) {
+                        if (orderListYgHistoryBean.getCurrent_page() >= orderListYgHistoryBean.getLast_page()) {
                             //加载更多完成并且加载完全部数据！
                             srf.finishLoadMoreWithNoMoreData();
                         }
@@ -166,11 +166,12 @@ public class HistoryOrderFragment extends BaseFragment implements OnLoadMoreList
     }
 
     /**
-     * Refetches using the current value of page without resetting it. It runs on the main thread
+     * Refetches from the first page after resetting page to 1. It runs on the main thread
      * because the response updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateYgOrderList(UpdateYgOrderListEvent yFeeEvent) {
+        page = 1;
         getData();
     }
 
