@@ -88,13 +88,13 @@ public class HistoryYaoJinFragment extends BaseFragment implements OnRefreshList
                     if (orderHistoryYaojinBean.getData() != null) {
                         yaojinList.addAll(orderHistoryYaojinBean.getData());
                     }
-                    // Below last_page keeps load-more open. Equal to it ends load-more with no
-                    // more data. Above it, neither finish call runs.
+                    // Below last_page keeps load-more open. Equal to or above it ends load-more
+                    // with no more data.
                     if (orderHistoryYaojinBean.getCurrent_page() < orderHistoryYaojinBean.getLast_page()) {
                         //刷新或者加载更多完成
                         srf.finishLoadMore();
                     } else {
-                        if (orderHistoryYaojinBean.getCurrent_page() == orderHistoryYaojinBean.getLast_page()) {
+                        if (orderHistoryYaojinBean.getCurrent_page() >= orderHistoryYaojinBean.getLast_page()) {
                             //加载更多完成并且加载完全部数据！
                             srf.finishLoadMoreWithNoMoreData();
                         }
