@@ -127,6 +127,7 @@ public class YYGoodsListFragment extends BaseFragment implements OnRefreshListen
      * replacing and appending.
      */
     private int page = 1;
+    private int loadedPage = 1;
     /**
      * Sort code sent with every page request. -1 is what the first tab uses in both directions.
      */
@@ -134,8 +135,8 @@ public class YYGoodsListFragment extends BaseFragment implements OnRefreshListen
     private ShopViewModel viewModel;
     public static final int YYGoods = 1;
     /**
-     * One direction flag shared by all tabs. Only onTabReselect flips it, and onTabSelect does not
-     * reset it.
+     * One direction flag shared by all tabs. Only onTabReselect flips it, and onTabSelect resets
+     * it to false.
      */
     private boolean isReversal;
     /**
@@ -156,13 +157,15 @@ public class YYGoodsListFragment extends BaseFragment implements OnRefreshListen
     protected void initViewModel() {
         viewModel = ViewModelUtils.getViewModel(this, ShopViewModel.class);
         ViewModelUtils.bindObserve(viewModel, this, srf);
-        // Each response, whatever its page, updates the grid and rebuilds the banner from
-        // cate_pic.
+        // Each response, whatever its page, updates the grid; the first page also rebuilds the
+        // banner from cate_pic.
         viewModel.getShopBeanMutableLiveData().observe(this, new Observer<ShopBean>() {
             @Override
             public void onChanged(ShopBean bean) {
                 showUIDate(bean);
-                showBanner(bean);
+                if (page == 1) {
+                    showBanner(bean);
+                }
             }
         });
     }
@@ -178,10 +181,12 @@ public class YYGoodsListFragment extends BaseFragment implements OnRefreshListen
 
     private void showUIDate(ShopBean bean) {
         closeLoading();
+        loadedPage = page;
         if (page == 1) {
-            // An empty first page leaves the grid as it was and posts no text banner, but still
-            // ends the refresh.
+            // An empty first page clears the grid and posts no text banner, but still ends the
+            // refresh.
             if (bean.getData() == null || bean.getData().isEmpty()) {
+                goodsGridAdapter.setNewData(new ArrayList<>());
             } else {
                 goodsGridAdapter.setNewData(bean.getData());
                 goodsGridAdapter.notifyDataSetChanged();
@@ -248,8 +253,9 @@ public class YYGoodsListFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the request, so page holds the page just asked for.
-        page++;
+        // Set to the page after the last loaded one before the request, so page holds the page
+        // just asked for.
+        page = loadedPage + 1;
         viewModel.yagoList(page, order);
     }
 
@@ -313,6 +319,7 @@ public class YYGoodsListFragment extends BaseFragment implements OnRefreshListen
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                isReversal = false;
                 getDataTabSelect(position);
             }
 
