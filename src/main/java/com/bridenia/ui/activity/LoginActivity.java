@@ -122,6 +122,7 @@ public class LoginActivity extends BaseActivity {
                         ivLogoCode.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("验证码加载失败，请点击刷新");
                     }
                 }
             }
