@@ -269,12 +269,18 @@ public class PrizePondActivity extends BaseActivity implements OnRefreshListener
                         finishAllRefreshState();
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     finishAllRefreshState();
                 }
             }
 
             @Override
             public void onResponseError(Throwable exception) {
+                if (page > 1) {
+                    page--;
+                }
                 finishAllRefreshState();
                 showToast("网络错误，请稍后重试");
             }
