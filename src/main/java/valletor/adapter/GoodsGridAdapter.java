@@ -65,9 +65,9 @@ public class GoodsGridAdapter extends BaseQuickAdapter<ShopBean.DataBean, BaseVi
         helper.setText(R.id.tv_shop_ticket, "券¥" + StringUtils.isEmptyParseInt(item.getCoupon()));
         //原价添加中划线
         TextView tv_money_original = (TextView) helper.getView(R.id.tv_money_original);
-        // setPaintFlags replaces the view's whole flag set, so strike-through is the only flag
-        // left. It is set on every bind, so recycled cells keep it.
-        tv_money_original.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the view's flag set, keeping the others. It is set on every
+        // bind, so recycled cells keep it.
+        tv_money_original.setPaintFlags(tv_money_original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //摇金
         helper.setText(R.id.tv_shop_yaojin, "摇金: ¥" + StringUtils.isEmptyReturnZero(item.getLmoney() + ""));
         //已售
