@@ -114,11 +114,11 @@ public class GoodsYaoJinFragment extends BaseFragment implements OnRefreshListen
                     if (data.getData() != null) {
                         yaojinList.addAll(data.getData());
                     }
-                    // Load-more ends in the no-more-data state only when current_page equals
-                    // last_page exactly.
+                    // Load-more ends in the no-more-data state once current_page reaches or passes
+                    // last_page.
                     if (data.getCurrent_page() < data.getLast_page()) {
                         srf.finishLoadMore();
-                    } else if (data.getCurrent_page() == data.getLast_page()) {
+                    } else {
                         srf.finishLoadMoreWithNoMoreData();
                     }
                 }
