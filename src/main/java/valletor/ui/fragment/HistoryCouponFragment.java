@@ -80,14 +80,13 @@ public class HistoryCouponFragment extends BaseFragment implements OnRefreshList
                     if (orderHistoryCouponBean.getData() != null) {
                         couponList.addAll(orderHistoryCouponBean.getData());
                     }
-                    // current_page below last_page means more pages remain. Equal means the last
-                    // page came in, so load-more shows no more data. If current_page is above
-                    // last_page, neither finish call runs.
+                    // current_page below last_page means more pages remain. Equal or above means
+                    // the last page came in, so load-more shows no more data.
                     if (orderHistoryCouponBean.getCurrent_page() < orderHistoryCouponBean.getLast_page()) {
                         //刷新或者加载更多完成
                         srf.finishLoadMore();
                     } else {
-                        if (orderHistoryCouponBean.getCurrent_page() == orderHistoryCouponBean.getLast_page()) {
+                        if (orderHistoryCouponBean.getCurrent_page() >= orderHistoryCouponBean.getLast_page()) {
                             //加载更多完成并且加载完全部数据！
                             srf.finishLoadMoreWithNoMoreData();
                         }
