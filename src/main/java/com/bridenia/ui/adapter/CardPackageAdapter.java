@@ -93,7 +93,7 @@ public class CardPackageAdapter extends BaseQuickAdapter<CardPackageBean, BaseVi
 
             @Override
             public void onResponseError(Throwable e) {
-
+                ToastUtils.showToast(mContext, "网络错误，请稍后重试");
             }
         });
     }
