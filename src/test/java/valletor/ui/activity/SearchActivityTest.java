@@ -1,6 +1,7 @@
 package valletor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -44,6 +45,9 @@ public class SearchActivityTest {
         assertTrue(firstRow(host).contains("婴儿纯棉纱布口水巾") && firstRow(host).contains("玻尿酸补水保湿面膜"));
         host.tap("\"摇金\"").await();
         assertTrue(firstRow(host).contains("全棉磨毛四件套") && firstRow(host).contains("无线蓝牙耳机"));
+        String byYaojin = firstRow(host);
+        host.tap("\"摇金\"").await(); // reselected: the other way round
+        assertNotEquals(byYaojin, firstRow(host));
 
         search(host, "").tap("\"默认\"").await();
         RecyclerView list = (RecyclerView) host.find("rv");

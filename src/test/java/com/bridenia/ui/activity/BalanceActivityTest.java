@@ -65,9 +65,9 @@ public class BalanceActivityTest {
     public void amountIsCheckedOnScreenThenAgainstTheBalanceByTheServer() throws IOException {
         String phone = Server.newUser();
         funded(phone);
-        AppHost host = balance(phone).tap("stv_draw").await().type("et_input_money", "0").tap("stv_draw").await();
+        AppHost host = balance(phone).tap("stv_draw").await().type("et_input_money", ".").tap("stv_draw").type("et_input_money", "0").tap("stv_draw").await();
         host.type("et_input_money", "300.01").tap("stv_draw").await();
-        assertEquals("[请输入提取金额, 提取金额必须大于零, 余额不足]", host.newToasts().toString());
+        assertEquals("[请输入提取金额, 请输入提取金额, 提取金额必须大于零, 余额不足]", host.newToasts().toString());
         assertEquals("300.0", text(host, "tv_balance"));
     }
 

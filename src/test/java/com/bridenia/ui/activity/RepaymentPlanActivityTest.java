@@ -83,6 +83,15 @@ public class RepaymentPlanActivityTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsNoAmount() throws IOException {
+        AppHost host = add(plans());
+        host.type("et_input_plan", ".").tap("rb_capital_ten");
+        assertEquals("0次", text(host, "tv_repayment_cout"));
+        host.tap("cb_select").tap("ll_select_data").tap("\"确定\"").tap("ll_select_end").tap("\"确定\"").tap("stv_ordain_plan").tap("rb_custom");
+        assertEquals("[请输入还款金额, 还款金额必须大于0]", host.newToasts().toString());
+    }
+
+    @Test
     public void customPrincipalNeedsAnAmountFirst() throws IOException {
         AppHost host = add(plans());
         host.tap("rb_custom").type("et_input_plan", "0").tap("rb_custom").type("et_input_plan", "100").tap("rb_custom").tap("\"确定\"");

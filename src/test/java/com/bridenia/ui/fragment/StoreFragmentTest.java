@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.bridenia.ui.activity.FilterGoodsActivity;
 import com.bridenia.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.IOException;
 
@@ -39,6 +45,22 @@ public class StoreFragmentTest {
         assertEquals("牙膏 美白护龈 4支装 ¥29.00", text(host, "tv_goods_des") + " " + text(host, "tv_money"));
         host.tap("\"价格\"").await();
         assertEquals("吸尘器 无线手持 大吸力 ¥699.00", text(host, "tv_goods_des") + " " + text(host, "tv_money"));
+    }
+
+    @Test
+    public void pullingPastTheLastPageStopsAndAnotherOrderStartsAtPageOne() throws IOException {
+        AppHost host = AppHost.signedIn(Server.newUser()).loadMore("srf").loadMore("srf");
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) host.find("srf")).getState());
+        assertEquals(20, store(host).getLiveData().getValue().size());
+        host.tap("\"价格\"").await();
+        assertEquals(10, store(host).getLiveData().getValue().size());
+    }
+
+    private static StoreFragment store(AppHost host) {
+        for (Fragment fragment : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StoreFragment) return (StoreFragment) fragment;
+        }
+        throw new AssertionError("no store tab");
     }
 
     @Test
