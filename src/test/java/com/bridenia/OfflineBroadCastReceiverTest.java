@@ -17,7 +17,7 @@ import common.utils.SPUtils;
 import host.AppHost;
 import host.Server;
 
-/** Server codes turned into dialogs (C07 ResultManager, C06 this receiver): J10 code 300, J11 code 100, J12 code 301. */
+/** Server codes turned into dialogs (ResultManager, this receiver): code 300, code 100, code 301. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineBroadCastReceiverTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J56 check in for today's beans, J57 the bean history with its three tabs. */
+/** Check in for today's beans, the bean history with its three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest {
 

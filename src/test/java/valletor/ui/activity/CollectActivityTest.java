@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J58 my favourites, opening one; J59 removing favourites. */
+/** My favourites, opening one; removing favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppHost;
 
-/** J60 search goods by keyword, from the 摇购 tab's search bar: three sort orders and paging. */
+/** Search goods by keyword, from the 摇购 tab's search bar: three sort orders and paging. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

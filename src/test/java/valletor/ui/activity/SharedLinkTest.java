@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J77 open a shared goods or 摇购-centre link: the manifest's intent filters take the link form of the server's share text. */
+/** Open a shared goods or 摇购-centre link: the manifest's intent filters take the link form of the server's share text. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedLinkTest {
 

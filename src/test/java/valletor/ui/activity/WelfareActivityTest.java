@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J76 claim welfare beans, each welfare once. */
+/** Claim welfare beans, each welfare once. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivityTest {
 

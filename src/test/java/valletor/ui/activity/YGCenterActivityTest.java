@@ -19,7 +19,7 @@ import common.utils.SPUtils;
 import host.AppHost;
 import host.Server;
 
-/** J69 follow a group in the 摇购 centre, J70 sign up, J71 quit, J78/C05 the draw result from TimeService. */
+/** Follow a group in the 摇购 centre, sign up, quit, the draw result from TimeService. */
 @RunWith(RobolectricTestRunner.class)
 public class YGCenterActivityTest {
 

@@ -14,7 +14,7 @@ import common.utils.SPUtils;
 import host.AppHost;
 import host.Server;
 
-/** A goods' detail: J63 group size, J64 favourite, J65 coupon link, J66 shop, J67 play rules, J68 share. */
+/** A goods' detail: group size, favourite, coupon link, shop, play rules, share. */
 @RunWith(RobolectricTestRunner.class)
 public class YYGoodsDetailActivityTest {
 

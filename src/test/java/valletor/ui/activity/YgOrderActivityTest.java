@@ -11,7 +11,7 @@ import host.AppHost;
 import host.Server;
 import valletor.ui.WebViewActivity;
 
-/** J74 my 摇购 orders, coupons and 摇金, J75 claim a won coupon from my orders. */
+/** My 摇购 orders, coupons and 摇金, claim a won coupon from my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class YgOrderActivityTest {
 

@@ -11,7 +11,7 @@ import host.AppHost;
 import host.Server;
 import valletor.ui.activity.YjRankingsActivity;
 
-/** J72 the 摇金 ranking by day and month: one goods' from its 摇购 centre, all goods' from the 摇购 tab. */
+/** The 摇金 ranking by day and month: one goods' from its 摇购 centre, all goods' from the 摇购 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class YaoJinRankingFragmentTest {
 

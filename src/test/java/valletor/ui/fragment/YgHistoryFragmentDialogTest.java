@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J73 my 摇购 history for one goods: its orders, coupons and 摇金, from the 摇购 centre. */
+/** My 摇购 history for one goods: its orders, coupons and 摇金, from the 摇购 centre. */
 @RunWith(RobolectricTestRunner.class)
 public class YgHistoryFragmentDialogTest {
 

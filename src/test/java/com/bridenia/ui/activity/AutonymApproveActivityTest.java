@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J23 real-name verification, opened from 余额提现 by a user without a real name. */
+/** Real-name verification, opened from 余额提现 by a user without a real name. */
 @RunWith(RobolectricTestRunner.class)
 public class AutonymApproveActivityTest {
 

@@ -16,7 +16,7 @@ import java.time.LocalDate;
 import host.AppHost;
 import host.Server;
 
-/** J30 withdraw the balance, J31 the withdrawal records, J32 the older records by date range. */
+/** Withdraw the balance, the withdrawal records, the older records by date range. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActivityTest {
 

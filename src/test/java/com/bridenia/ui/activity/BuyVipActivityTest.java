@@ -11,7 +11,7 @@ import java.io.IOException;
 import host.AppHost;
 import host.Server;
 
-/** J40 buy a VIP gift package (BuyVipActivity, then VipOrderActivity). */
+/** Buy a VIP gift package (BuyVipActivity, then VipOrderActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipActivityTest {
 

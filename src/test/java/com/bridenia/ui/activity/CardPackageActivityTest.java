@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import host.AppHost;
 import host.Server;
 
-/** J26 the card wallet, J27 add a credit card confirmed by SMS, J28 delete or unbind a card, J29 choose the default card. */
+/** The card wallet, add a credit card confirmed by SMS, delete or unbind a card, choose the default card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPackageActivityTest {
 

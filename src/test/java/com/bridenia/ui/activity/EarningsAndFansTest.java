@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J45 智选 earnings and a record, J46 摇购 earnings and a record, J47 my fans. */
+/** 智选 earnings and a record, 摇购 earnings and a record, my fans. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsAndFansTest {
 

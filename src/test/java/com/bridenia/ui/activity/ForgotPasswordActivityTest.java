@@ -12,7 +12,7 @@ import common.utils.SPUtils;
 import host.AppHost;
 import host.Server;
 
-/** J07 reset a forgotten password by SMS. */
+/** Reset a forgotten password by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
 

@@ -16,7 +16,7 @@ import java.time.format.DateTimeFormatter;
 import host.AppHost;
 import host.Server;
 
-/** J35 order a store item as a plan, J36 order a goods combination as a plan (GoodsOrderActivity). */
+/** Order a store item as a plan, order a goods combination as a plan (GoodsOrderActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderActivityTest {
 

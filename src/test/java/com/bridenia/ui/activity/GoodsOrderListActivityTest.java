@@ -14,7 +14,7 @@ import java.time.LocalDate;
 import host.AppHost;
 import host.Server;
 
-/** J37 my goods orders, J38 terminate a pending order, J39 delete an order record (智选订单). */
+/** My goods orders, terminate a pending order, delete an order record (智选订单). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderListActivityTest {
 

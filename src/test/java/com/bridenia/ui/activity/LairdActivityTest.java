@@ -14,7 +14,7 @@ import java.io.IOException;
 import host.AppHost;
 import host.Server;
 
-/** J90 the landlord list and grabbing a seat, J91 the candidates for my seat and leaving it. */
+/** The landlord list and grabbing a seat, the candidates for my seat and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class LairdActivityTest {
     /** 北京's 土豪 seat that needs no referrals: someone else takes it first, so whoever grabs it next becomes a candidate. */

@@ -14,7 +14,7 @@ import common.utils.SPUtils;
 import host.AppHost;
 import host.Server;
 
-/** J03 resume the session at launch, J04 log in with phone and password (C01 push alias, C03 token), J05 Taobao sign-in. */
+/** Resume the session at launch, log in with phone and password (push alias, token), Taobao sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

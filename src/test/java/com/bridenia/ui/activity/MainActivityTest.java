@@ -16,7 +16,7 @@ import common.utils.SPUtils;
 import host.AppHost;
 import host.Server;
 
-/** J13 bill-day reminders, J14 the main tabs and leaving the app. */
+/** Bill-day reminders, the main tabs and leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J22 edit my profile data; the screen opens through its launch intent (its caller, CenterFragment, is never shown). */
+/** Edit my profile data; the screen opens through its launch intent (its caller, CenterFragment, is never shown). */
 @RunWith(RobolectricTestRunner.class)
 public class MendDataActivityTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J20 change my login password. */
+/** Change my login password. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordActivityTest {
 

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J21 change my bound phone: an SMS code sent to the new phone confirms it. */
+/** Change my bound phone: an SMS code sent to the new phone confirms it. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneActivityTest {
 

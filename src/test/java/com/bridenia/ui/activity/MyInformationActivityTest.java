@@ -23,7 +23,7 @@ import common.utils.SPUtils;
 import host.AppHost;
 import host.Server;
 
-/** J17 my basic information, J18 change my avatar, J19 clear the app cache, J08 log out, J09 cancel the account (C02: push stops with either). */
+/** My basic information, change my avatar, clear the app cache, log out, cancel the account (push stops with either). */
 @RunWith(RobolectricTestRunner.class)
 public class MyInformationActivityTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppHost;
 
-/** J53 system notices and one notice, J54 customer service and its QR, J55 about us. */
+/** System notices and one notice, customer service and its QR, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeAndServiceTest {
 

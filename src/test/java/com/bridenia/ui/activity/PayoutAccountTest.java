@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J24 add the payout bank account, J25 bind the Alipay account: from 余额提现, for a user with a real name. */
+/** Add the payout bank account, bind the Alipay account: from 余额提现, for a user with a real name. */
 @RunWith(RobolectricTestRunner.class)
 public class PayoutAccountTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppHost;
 
-/** J92 prize pools and one pool, from the VIP home's 奖池 tile. */
+/** Prize pools and one pool, from the VIP home's 奖池 tile. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizePondListActivityTest {
 

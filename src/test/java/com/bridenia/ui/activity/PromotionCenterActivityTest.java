@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppHost;
 
-/** J48 save the promotion QR (推广素材), J49 browse and save a promotion poster (推广海报). */
+/** Save the promotion QR (推广素材), browse and save a promotion poster (推广海报). */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCenterActivityTest {
 

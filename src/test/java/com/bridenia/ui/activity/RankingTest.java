@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J50 the city ranking and a city's landlord board, J51 grab a city's landlord seat, J52 the prize-pool ranking (VIP 1). */
+/** The city ranking and a city's landlord board, grab a city's landlord seat, the prize-pool ranking (VIP 1). */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 

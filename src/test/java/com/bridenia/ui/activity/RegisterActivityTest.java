@@ -16,7 +16,7 @@ import common.utils.SPUtils;
 import host.AppHost;
 import host.Server;
 
-/** J06 register a new account. */
+/** Register a new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

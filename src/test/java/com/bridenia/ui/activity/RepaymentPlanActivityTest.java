@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import host.AppHost;
 import host.Server;
 
-/** J80-J85 the repayment plans (信用卡管家): browse, create, start, cancel, repay one period, its cycles. */
+/** The repayment plans (信用卡管家): browse, create, start, cancel, repay one period, its cycles. */
 @RunWith(RobolectricTestRunner.class)
 public class RepaymentPlanActivityTest {
     private String token, pid;

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import host.AppHost;
 import host.Server;
 
-/** J41 my shipping addresses, J42 add one, J43 edit one or make it the default, J44 delete one. */
+/** My shipping addresses, add one, edit one or make it the default, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingAddressActivityTest {
 

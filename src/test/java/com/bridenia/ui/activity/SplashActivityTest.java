@@ -16,7 +16,7 @@ import common.utils.SPUtils;
 import host.AppHost;
 import valletor.ui.activity.CheckInActivity;
 
-/** J01 accept the terms on first launch, the ZXG main tabs, and the app's ARouter routes. */
+/** Accept the terms on first launch, the ZXG main tabs, and the app's ARouter routes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import host.AppHost;
 import host.Server;
 
-/** J79 the loan home dashboard, and what its tiles start: J86 earnings by type, J87 my referrals, J88 promote, J89 loan and card pages. */
+/** The loan home dashboard, and what its tiles start: earnings by type, my referrals, promote, loan and card pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppHost;
 import host.Server;
 
-/** J15 my account summary on the 我的 tab, J16 copy my invitation code. */
+/** My account summary on the 我的 tab, copy my invitation code. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppHost;
 
-/** J93 choose a payment method and pay: the dialog hands the choice to its caller (no payment is made here). */
+/** Choose a payment method and pay: the dialog hands the choice to its caller (no payment is made here). */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentDialogTest {
 

@@ -22,7 +22,7 @@ import java.io.IOException;
 import host.AppHost;
 import host.Server;
 
-/** J33 browse the store goods, J34 find a goods combination for an amount and an average price. */
+/** Browse the store goods, find a goods combination for an amount and an average price. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreFragmentTest {
 

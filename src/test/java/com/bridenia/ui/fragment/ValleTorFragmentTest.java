@@ -16,7 +16,7 @@ import valletor.ui.activity.WelfareActivity;
 import valletor.ui.activity.YYGoodsDetailActivity;
 import valletor.ui.activity.YjRankingsActivity;
 
-/** The ZXG main tab 摇购: J61 the group-buy goods list, J62 coupon goods by category. */
+/** The ZXG main tab 摇购: the group-buy goods list, coupon goods by category. */
 @RunWith(RobolectricTestRunner.class)
 public class ValleTorFragmentTest {
 
