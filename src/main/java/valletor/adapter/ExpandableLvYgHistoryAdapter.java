@@ -241,7 +241,7 @@ public class ExpandableLvYgHistoryAdapter extends BaseExpandableListAdapter {
         }
 
         // Children are read from the same olist that getChildrenCount sized.
-        final OrderListYgHistoryBean.DataBean.OlistBean dataBean = (OrderListYgHistoryBean.DataBean.OlistBean) dataList.get(groupPosition).getOlist().get(childPosition);
+        final OrderListYgHistoryBean.DataBean.OlistBean dataBean = dataList.get(groupPosition).getOlist().get(childPosition);
 
         holder.stv_child_info.setLeftString(dataBean.getUname());//昵称
         ImageLoaderUtils.display(context, holder.stv_child_info.getLeftIconIV(), dataBean.getHead_img());

@@ -65,9 +65,7 @@ public class YgPeopleAdapter extends RecyclerView.Adapter<YgPeopleAdapter.BaseVi
         @Override
         public int getItemViewType(int position, String s) {
             // Every entry uses type 1, so getLayoutId always returns the circle face layout.
-            int type;
-            type = 1;
-            return type;
+            return 1;
         }
     };
 

@@ -142,9 +142,7 @@ public class YgProfitParticularsActivity extends BaseActivity implements OnRefre
             public String getTitle(YgProfitBean.DataBean info) {
                 // Titles are ptime formatted as year-month-day, so entries from the same day get
                 // the same title.
-                long pTime = info.getPtime();
-                String ptime = TimeUtil.formatData(TimeUtil.dateFormatYMD, pTime);
-                return ptime;
+                return TimeUtil.formatData(TimeUtil.dateFormatYMD, info.getPtime());
             }
         };
         adapter = new YgProfitParticularsAdapter(this, R.layout.item_yg_profit, list, sectionSupport);

@@ -411,7 +411,7 @@ public class GoodsListFragment extends BaseFragment implements OnRefreshListener
     public void notifyCollectStatus(CollectSatausEvent event) {
 
         try {
-            ShopBean.DataBean dataBean = (ShopBean.DataBean) goodsGridAdapter.getData().get(clickPosition);
+            ShopBean.DataBean dataBean = goodsGridAdapter.getData().get(clickPosition);
             dataBean.setYcollect(event.getStatus());
         } catch (Exception e) {
             e.printStackTrace();

@@ -125,7 +125,7 @@ public class HistoryOrderFragment extends BaseFragment implements OnLoadMoreList
 
                 // Only groupPosition picks the order. Type 2 opens YGCenterActivity with TAG_TYPE
                 // 1. Other types do nothing.
-                OrderListYgHistoryBean.DataBean dataBean = (OrderListYgHistoryBean.DataBean) adapter.getData().get(groupPosition);
+                OrderListYgHistoryBean.DataBean dataBean = adapter.getData().get(groupPosition);
                 if (dataBean.getType() == 2) {
                     Intent intent = new Intent(mContext, YGCenterActivity.class);
                     intent.putExtra("TAG_TYPE", 1);

@@ -195,13 +195,13 @@ public class BuyVipActivity extends BaseActivity {
                 // is (int)127.5 = 127. At or below 0 the bar is transparent, beyond 640 fully
                 // opaque, and the RGB stays 252, 71, 41.
                 if (overallXScroll <= 0) {
-                    topbar.setBackgroundColor(Color.argb((int) 0, 252, 71, 41));
+                    topbar.setBackgroundColor(Color.argb(0, 252, 71, 41));
                 } else if (overallXScroll > 0 && overallXScroll <= height) {
                     float scale = (float) overallXScroll / height;
                     float alpha = (255 * scale);
                     topbar.setBackgroundColor(Color.argb((int) alpha, 252, 71, 41));
                 } else {
-                    topbar.setBackgroundColor(Color.argb((int) 255, 252, 71, 41));
+                    topbar.setBackgroundColor(Color.argb(255, 252, 71, 41));
                 }
             }
         });

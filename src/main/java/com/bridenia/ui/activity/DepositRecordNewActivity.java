@@ -116,10 +116,8 @@ public class DepositRecordNewActivity extends BaseActivity implements OnRefreshL
             }
 
             @Override
-            public String getTitle(DepositRecordBean mFeeSignBean) {
-                long addtime = mFeeSignBean.getAddtime();
-                String s = TimeUtil.formatData(TimeUtil.dateFormatYMD, addtime);
-                return s;
+            public String getTitle(DepositRecordBean record) {
+                return TimeUtil.formatData(TimeUtil.dateFormatYMD, record.getAddtime());
             }
         };
         // The adapter keeps this same list. It is only cleared and refilled in place, never
@@ -335,9 +333,9 @@ public class DepositRecordNewActivity extends BaseActivity implements OnRefreshL
      */
     private class DepositRecordComparator implements Comparator<DepositRecordBean> {
         @Override
-        public int compare(DepositRecordBean mFeeSignBean1, DepositRecordBean mFeeSignBean2) {
-            String tag1 = TimeUtil.formatData(TimeUtil.dateFormatYMD, mFeeSignBean1.getAddtime());
-            String tag2 = TimeUtil.formatData(TimeUtil.dateFormatYMD, mFeeSignBean2.getAddtime());
+        public int compare(DepositRecordBean record1, DepositRecordBean record2) {
+            String tag1 = TimeUtil.formatData(TimeUtil.dateFormatYMD, record1.getAddtime());
+            String tag2 = TimeUtil.formatData(TimeUtil.dateFormatYMD, record2.getAddtime());
             if (tag1 == null || tag2 == null) {
                 return -1;
             } else {
