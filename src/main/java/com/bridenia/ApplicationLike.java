@@ -85,9 +85,9 @@ public class ApplicationLike extends DefaultApplicationLike {
                 Log.e(ApplicationLike.TAG, "Failed with errorCode = " + code);
             } else {
                 Log.i(ApplicationLike.TAG, "Failed to set alias and tags due to timeout. Try again after 60s.    =" + alias);
-                // The timeout branch re-queues the same alias as message 1001 after 60000 ms, so
+                // The timeout branch re-queues the same alias as MSG_SET_ALIAS after 60000 ms, so
                 // the handler keeps retrying until a call succeeds or fails with a different code.
-                ApplicationLike.mHandler.sendMessageDelayed(ApplicationLike.mHandler.obtainMessage(1001, alias), 60000L);
+                ApplicationLike.mHandler.sendMessageDelayed(ApplicationLike.mHandler.obtainMessage(MSG_SET_ALIAS, alias), 60000L);
             }
         }
     };
@@ -99,9 +99,9 @@ public class ApplicationLike extends DefaultApplicationLike {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 1001 is MSG_SET_ALIAS, the only message this handler acts on; msg.obj must hold the
+            // MSG_SET_ALIAS is the only message this handler acts on; msg.obj must hold the
             // alias String.
-            if (msg.what == 1001) {
+            if (msg.what == MSG_SET_ALIAS) {
                 Log.d(ApplicationLike.TAG, "Set alias in handler.");
                 JPushInterface.setAliasAndTags(KernelContext.getApplicationContext(), (String) msg.obj, null, ApplicationLike.mAliasCallback);
                 return;
@@ -295,7 +295,7 @@ public class ApplicationLike extends DefaultApplicationLike {
 
     /**
      * An alias is skipped if it is empty or already flagged as set. Otherwise it is queued as
-     * message 1001 so the JPush call runs on the handler's thread.
+     * MSG_SET_ALIAS so the JPush call runs on the handler's thread.
      */
     private static void setAlias(String alias) {
         if (TextUtils.isEmpty(alias)) {
@@ -303,7 +303,7 @@ public class ApplicationLike extends DefaultApplicationLike {
         } else if (SPUtils.getBoolean(KernelContext.getApplicationContext(), "alias_" + alias, false)) {
             Log.i(TAG, "已经设置过别名=" + alias);
         } else {
-            mHandler.sendMessage(mHandler.obtainMessage(1001, alias));
+            mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
         }
     }
 

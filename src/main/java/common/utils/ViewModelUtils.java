@@ -151,11 +151,11 @@ public class ViewModelUtils {
     private static void bindDialog(BaseViewModel viewModel, LifecycleOwner owner, Dialog dialog) {
         // Only 0 and 1 are handled; any other status leaves the dialog as it is.
         viewModel.getRefreshStatus().observe(owner, status -> {
-            if (status == 0) {    // 加载完成
+            if (status == BaseViewModel.REFRESH_STATUS_DONE) {    // 加载完成
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-            } else if (1 == status) { // 加载中
+            } else if (BaseViewModel.REFRESH_STATUS_REFRESHING == status) { // 加载中
                 if (dialog != null && !dialog.isShowing()) {
                     dialog.show();
                 }
@@ -171,14 +171,14 @@ public class ViewModelUtils {
      */
     private static void bindSwipeRefresh(BaseViewModel viewModel, LifecycleOwner owner, SmartRefreshLayout smartRefreshLayout) {
         viewModel.getRefreshStatus().observe(owner, status -> {
-            if (status == 0) {    // 加载完成
+            if (status == BaseViewModel.REFRESH_STATUS_DONE) {    // 加载完成
                 if (smartRefreshLayout != null) {
                     // Both are ended because the same status closes a pull-down refresh and a
                     // load-more alike.
                     smartRefreshLayout.finishLoadMore(true);
                     smartRefreshLayout.finishRefresh(true);
                 }
-            } else if (1 == status) { // 加载中
+            } else if (BaseViewModel.REFRESH_STATUS_REFRESHING == status) { // 加载中
                 if (smartRefreshLayout != null) {
                     // Status 1 starts the refresh animation even when the load was not started by
                     // a pull.

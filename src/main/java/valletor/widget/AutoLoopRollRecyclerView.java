@@ -57,8 +57,8 @@ public class AutoLoopRollRecyclerView extends RecyclerView {
      * The value is passed straight to postDelayed, so it is in milliseconds. Both settings take
      * effect from the next tick.
      */
-    public void setTimeRollTime(long second, int rollType) {
-        this.millisecond = second;
+    public void setTimeRollTime(long millisecond, int rollType) {
+        this.millisecond = millisecond;
         this.rollType = rollType;
     }
 

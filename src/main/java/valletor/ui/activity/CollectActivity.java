@@ -28,6 +28,7 @@ import common.widget.TopBar;
 
 import valletor.adapter.YGGoodsGridAdapter;
 import valletor.bean.ShopBean;
+import valletor.ui.fragment.YYGoodsListFragment;
 import valletor.viewmodel.CollectViewModel;
 
 /**
@@ -155,7 +156,7 @@ public class CollectActivity extends BaseActivity implements OnRefreshListener, 
                 // The row item is cast to Parcelable, so ShopBean.DataBean must implement it. The
                 // detail screen is always opened with TAG_TYPE 1 from here.
                 intent.putExtra("TAG_BEAN",(Parcelable) adapter.getData().get(position));
-                intent.putExtra("TAG_TYPE",1);
+                intent.putExtra("TAG_TYPE",YYGoodsListFragment.YYGoods);
                 startActivity(intent);
             }
         });

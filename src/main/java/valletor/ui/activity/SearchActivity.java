@@ -38,6 +38,8 @@ import java.util.ArrayList;
 
 import valletor.adapter.YGGoodsGridAdapter;
 import valletor.bean.ShopBean;
+import valletor.ui.fragment.GoodsListFragment;
+import valletor.ui.fragment.YYGoodsListFragment;
 import valletor.viewmodel.ShopViewModel;
 import valletor.widget.SpacingItemDecoration;
 import valletor.widget.TabEntity;
@@ -291,7 +293,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                 Intent intent = new Intent(mContext, YYGoodsDetailActivity.class);
                 intent.putExtra("TAG_BEAN", (Parcelable) adapter.getData().get(position));
                 // TAG_TYPE is 1 only when the item's status is 1. Every other status sends 2.
-                intent.putExtra("TAG_TYPE", ((ShopBean.DataBean)adapter.getData().get(position)).getStatus() != 1 ? 2 : 1);
+                intent.putExtra("TAG_TYPE", ((ShopBean.DataBean)adapter.getData().get(position)).getStatus() != 1 ? GoodsListFragment.Goods : YYGoodsListFragment.YYGoods);
                 startActivity(intent);
             }
         });

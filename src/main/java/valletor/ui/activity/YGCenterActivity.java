@@ -514,13 +514,13 @@ public class YGCenterActivity extends BaseActivity {
         rvYgPeople6.setLayoutManager(smoothScrollLayoutManager);
         ygPeopleAdapter = new YgPeopleAdapter(ygPeopleBeans);
         rvYgPeople6.setAdapter(ygPeopleAdapter);
-        rvYgPeople6.setTimeRollTime(5000, 0);
+        rvYgPeople6.setTimeRollTime(5000, AutoLoopRollRecyclerView.ROLL_TYPE_SCROLL_TO_POSITION);
         rvYgPeople6.start();
 
         rvAlreadyApplyYg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         ygAlreadyApplyAdapter = new YgAlreadyApplyAdapter(R.layout.item_already_apply, otherList);
         rvAlreadyApplyYg.setAdapter(ygAlreadyApplyAdapter);
-        rvAlreadyApplyYg.setTimeRollTime(30, 1);
+        rvAlreadyApplyYg.setTimeRollTime(30, AutoLoopRollRecyclerView.ROLL_TYPE_SCROLL_BY);
         rvAlreadyApplyYg.start();
     }
 

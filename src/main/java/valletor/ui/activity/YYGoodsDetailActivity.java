@@ -68,6 +68,8 @@ import valletor.bean.event.CollectSatausEvent;
 import valletor.ui.fragment.YgHistoryFragmentDialog;
 import valletor.utils.YGUtil;
 import valletor.viewmodel.CollectViewModel;
+import valletor.ui.fragment.GoodsListFragment;
+import valletor.ui.fragment.YYGoodsListFragment;
 import valletor.viewmodel.YgCenterViewModel;
 import valletor.widget.SpacingItemDecoration;
 import valletor.widget.TabEntity;
@@ -209,9 +211,9 @@ public class YYGoodsDetailActivity extends BaseActivity {
               // Deep-link source 2 selects the yaogou layout (goods_type 1). Any other source
               // selects the normal coupon layout (goods_type 2).
               if("2".equals(source)){
-                goods_type =  1;
+                goods_type =  YYGoodsListFragment.YYGoods;
               }else {
-                goods_type =  2;
+                goods_type =  GoodsListFragment.Goods;
               }
               setView();
             }
@@ -230,7 +232,7 @@ public class YYGoodsDetailActivity extends BaseActivity {
     initViewPager();
     initListener();
     initdata();
-    if (goods_type == 2) {
+    if (goods_type == GoodsListFragment.Goods) {
       ll_save.setVisibility(View.GONE);
       // INVISIBLE, not GONE, keeps the hidden block's space in the header. The header height, and
       // with it item1, then stays the same for both goods types.

@@ -40,6 +40,7 @@ import common.widget.TopBar;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -150,7 +151,7 @@ public class GoodsOrderActivity extends BaseActivity {
         startTime = TimeUtil.getStringByFormat(TimeUtil.getCurrentDay2(),TimeUtil.dateFormatYMD);
         // The default delivery window runs from today to receiveDayCount() steps later. It is set
         // before any calendar choice.
-        endTime = TimeUtil.getStringByOffset(TimeUtil.getCurrentDay2(),TimeUtil.dateFormatYMD,5,receiveDayCount());
+        endTime = TimeUtil.getStringByOffset(TimeUtil.getCurrentDay2(),TimeUtil.dateFormatYMD,Calendar.DAY_OF_MONTH,receiveDayCount());
         stvEndTime.setLeftString(TimeUtil.getStringByFormat(startTime+" 00:00:00",TimeUtil.dateFormatMDofChinese)+ TimeUtil.getWeekNumber(startTime,TimeUtil.dateFormatYMD2, "周"));
         stvEndTime.setRightString(TimeUtil.getStringByFormat(endTime+" 00:00:00",TimeUtil.dateFormatMDofChinese)+ TimeUtil.getWeekNumber(endTime,TimeUtil.dateFormatYMD2, "周"));
         getAddressList();
@@ -358,7 +359,7 @@ public class GoodsOrderActivity extends BaseActivity {
         // its own. A compare_date2 result of 1 is the other trigger. Either case pushes endTime
         // back to the minimum offset from the chosen startTime.
         if (Math.abs(offectDay) < receiveDayCount() || TimeUtil.compare_date2(startTime,endTime,TimeUtil.dateFormatYMD) == 1){
-            endTime =  TimeUtil.getStringByOffset(startTime,TimeUtil.dateFormatYMD,5,receiveDayCount());
+            endTime =  TimeUtil.getStringByOffset(startTime,TimeUtil.dateFormatYMD,Calendar.DAY_OF_MONTH,receiveDayCount());
             // The message shows one more than receiveDayCount().
             showToast(String.format("收货时间最少需要%s天",(receiveDayCount()+1)));
         }
