@@ -227,8 +227,8 @@ public class IntentManager {
         context.startActivity(CityRankingActivity.getLaunchIntent(context));
     }
 
-    public static void toLairdRankingActivity(Context context, int type, String code) {
-        context.startActivity(LairdRankingActivity.getLaunchIntent(context, type, code));
+    public static void toLairdRankingActivity(Context context, int cid, String cname) {
+        context.startActivity(LairdRankingActivity.getLaunchIntent(context, cid, cname));
     }
     public static void toFilterGoodsActivity(Context context, String wait, String principal) {
         Intent intent = FilterGoodsActivity.getLaunchIntent(context);
@@ -247,8 +247,8 @@ public class IntentManager {
     public static void toGoodsOrderListActivity(Context context) {
         context.startActivity(GoodsOrderListActivity.getLaunchIntent(context));
     }
-    public static void toVerifyBindActivity(Context context, int ty, RequestCard card) {
-        context.startActivity(VerifyBindActivity.getLaunchIntent(context, ty, card));
+    public static void toVerifyBindActivity(Context context, int paid, RequestCard card) {
+        context.startActivity(VerifyBindActivity.getLaunchIntent(context, paid, card));
     }
 
     public static void toAboutUsActivity(Context context) {

@@ -351,9 +351,9 @@ public class YgOrderHistoryAdapter extends BaseExpandableListAdapter {
 
     public interface OnTerminationOrderListener {
         /**
-         * oid receives the group's ygid; position is the group position.
+         * ygid is the group's goods id; groupPosition is the group position.
          */
-        void onTerminationOrder(int oid, int position);
+        void onTerminationOrder(int ygid, int groupPosition);
     }
 
     public void setOnTerminationOrderListener(OnTerminationOrderListener listener) {

@@ -170,7 +170,7 @@ public class CollectActivity extends BaseActivity implements OnRefreshListener, 
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     // The position comes from the delete button click and is read
                                     // again here, after the user confirms.
-                                    deleteCard(((ShopBean.DataBean)adapter.getData().get(position)).getYgid(), ((ShopBean.DataBean)adapter.getData().get(position)).getYcollect(),position);
+                                    removeFavourite(((ShopBean.DataBean)adapter.getData().get(position)).getYgid(), ((ShopBean.DataBean)adapter.getData().get(position)).getYcollect(),position);
                                     return false;
                                 }
                             }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
@@ -190,7 +190,7 @@ public class CollectActivity extends BaseActivity implements OnRefreshListener, 
      * Shows a loading dialog and sends the request with ygid and 2. When the result arrives, the
      * row at position is removed (the observer in initViewModel).
      */
-    private void deleteCard(int ygid,int collect, int position) {
+    private void removeFavourite(int ygid,int collect, int position) {
         showBigLoadingProgress();
         deletePosition = position;
         viewModel.isCollect(ygid, 2);

@@ -121,7 +121,7 @@ public class HistoryOrderFragment extends BaseFragment implements OnLoadMoreList
         expandListview.setAdapter(adapter);
         adapter.setOnTerminationOrderListener(new YgOrderHistoryAdapter.OnTerminationOrderListener() {
             @Override
-            public void onTerminationOrder(int position, int groupPosition) {
+            public void onTerminationOrder(int ygid, int groupPosition) {
 
                 // Only groupPosition picks the order. Type 2 opens YGCenterActivity with TAG_TYPE
                 // 1. Other types do nothing.

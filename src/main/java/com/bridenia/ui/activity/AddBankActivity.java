@@ -310,8 +310,8 @@ public class AddBankActivity extends BaseActivity {
                         if(bankCardBean!=null){
                             // The paid value goes to the verify screen together with the request
                             // that was just sent.
-                            int result = bankCardBean.getPaid();
-                            IntentManager.toVerifyBindActivity(AddBankActivity.this,result,requestCard);
+                            int paid = bankCardBean.getPaid();
+                            IntentManager.toVerifyBindActivity(AddBankActivity.this,paid,requestCard);
                         }
                     }
                 }

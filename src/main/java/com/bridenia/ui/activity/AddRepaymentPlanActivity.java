@@ -155,9 +155,9 @@ public class AddRepaymentPlanActivity extends BaseActivity implements View.OnCli
         ll_select_end.setOnClickListener(this);
         addRepaymentPlanAdapter.setOnSelectClickListener(new AddRepaymentPlanAdapter.OnSelectClickListener() {
             @Override
-            public void onSelectClick(int position) {
-                // The adapter position is stored directly as the paid value sent with the plan.
-                paid = position;
+            public void onSelectClick(int cardPaid) {
+                // The chosen card's paid value is sent with the plan.
+                paid = cardPaid;
             }
         });
         //实时监测编辑框输入内容

@@ -89,7 +89,7 @@ public class BalanceActivity extends BaseActivity {
      * Stays -1 until a card is known. It is set from the first listed card or from a card returned
      * to onActivityResult, and it is sent as paid with every cash-out, alipay ones included.
      */
-    private int paid1 = -1;
+    private int paid = -1;
 
 
     /**
@@ -194,7 +194,7 @@ public class BalanceActivity extends BaseActivity {
                                 tvBankName.setText(bankCardBean.getBname());
                                 tvBankNum.setText(bankCardBean.getCardnos());
                                 ivBankIcon.setVisibility(View.VISIBLE);
-                                paid1 = bankCardBean.getPaid();
+                                paid = bankCardBean.getPaid();
                                 // Reuses the click handler to select the bank method. This runs
                                 // after initView, so with both a card and an alipay account the
                                 // bank ends up selected.
@@ -348,7 +348,7 @@ public class BalanceActivity extends BaseActivity {
         requestCashOut.setMoney(dMoney);
         requestCashOut.setToken(getToken());
         requestCashOut.setType(type);
-        requestCashOut.setPaid(paid1);
+        requestCashOut.setPaid(paid);
         String url = ConfigUtils.isZXG() ? "https://app.mall.example/index.php/index/User/cashOut" : "https://app.mall.example/index.php/index/User/yagoCashout";
         RequestManager.getInstance().cashOut(mContext, url, requestCashOut, new HttpResponseListener() {
             @Override
@@ -391,7 +391,7 @@ public class BalanceActivity extends BaseActivity {
         if (requestCode==1&&resultCode == 3) {
             BankCardBean bankCardBean = data.getParcelableExtra("TAG_BEAN");
             if (null != bankCardBean) {
-                paid1 = bankCardBean.getPaid();
+                paid = bankCardBean.getPaid();
                 tvBankNum.setVisibility(View.VISIBLE);
                 tvBankName.setText(bankCardBean.getBname());
                 tvBankNum.setText(bankCardBean.getCardnos());

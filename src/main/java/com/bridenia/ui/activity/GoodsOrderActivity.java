@@ -478,10 +478,10 @@ public class GoodsOrderActivity extends BaseActivity {
     /**
      * 功能描述：计算配送费用
      */
-    private double calculateDespatchMoney(int integer){
+    private double calculateDespatchMoney(int planrate){
         // Fee = wait × rate / 10000 + chargeOut × num_sum. For example, wait 20000 and rate 50
-        // give 100.0, and chargeOut "1" × num_sum 3 adds 3, for 103.0. wait × integer is
+        // give 100.0, and chargeOut "1" × num_sum 3 adds 3, for 103.0. wait × planrate is
         // multiplied as int before the division. chargeOut must parse as a whole number.
-        return (goodsFilterBean.getWait()*integer)/10000.0d+Integer.parseInt(goodsFilterBean.getChargeOut())*goodsFilterBean.getNum_sum();
+        return (goodsFilterBean.getWait()*planrate)/10000.0d+Integer.parseInt(goodsFilterBean.getChargeOut())*goodsFilterBean.getNum_sum();
     }
 }

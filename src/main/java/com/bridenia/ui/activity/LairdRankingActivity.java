@@ -79,10 +79,10 @@ public class LairdRankingActivity extends BaseActivity implements OnRefreshListe
     private Gson gson;
     private long countDownEnd;
 
-    public static Intent getLaunchIntent(Context context, int c, String name) {
+    public static Intent getLaunchIntent(Context context, int cid, String cname) {
         Intent intent = new Intent(context, LairdRankingActivity.class);
-        intent.putExtra("TAG_TYPE", c);
-        intent.putExtra("TAG_NAME", name);
+        intent.putExtra("TAG_TYPE", cid);
+        intent.putExtra("TAG_NAME", cname);
         return intent;
     }
 

@@ -264,22 +264,22 @@ public class MyInformationActivity extends BaseActivity {
      * onActivityResult.
      */
     private void showHeadModifyDialog() {
-        HeadModifyFragmentDialog payFragmentDialog = new HeadModifyFragmentDialog();
-        payFragmentDialog.show(getSupportFragmentManager());
-        payFragmentDialog.setOnPayClickListener(new HeadModifyFragmentDialog.OnPayClickListener() {
+        HeadModifyFragmentDialog headModifyDialog = new HeadModifyFragmentDialog();
+        headModifyDialog.show(getSupportFragmentManager());
+        headModifyDialog.setOnPayClickListener(new HeadModifyFragmentDialog.OnPayClickListener() {
             @Override
             public void onClickPZ() {
                 Intent intentPZ = new Intent(MyInformationActivity.this, ImageGridActivity.class);
                 intentPZ.putExtra("TAKE", true); // 是否是直接打开相机
                 startActivityForResult(intentPZ, REQUEST_CODE_SELECT);
-                payFragmentDialog.dismiss();
+                headModifyDialog.dismiss();
             }
 
             @Override
             public void onClickXC() {
                 Intent intentXC = new Intent(MyInformationActivity.this, ImageGridActivity.class);
                 startActivityForResult(intentXC, IMAGE_PICKER);
-                payFragmentDialog.dismiss();
+                headModifyDialog.dismiss();
             }
         });
     }

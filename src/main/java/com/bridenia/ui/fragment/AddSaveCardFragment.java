@@ -194,8 +194,8 @@ public class AddSaveCardFragment extends BaseFragment {
     /**
      * The result is only stored for the modify screen; no view changes here.
      */
-    private void getBalanceData(int mProvideId) {
-        RequestManager.getInstance().getBank(mContext, "https://app.store.example/index.php/index/Index/getBank", getToken(), mProvideId,
+    private void getBalanceData(int paid) {
+        RequestManager.getInstance().getBank(mContext, "https://app.store.example/index.php/index/Index/getBank", getToken(), paid,
                 new HttpResponseListener() {
                     @Override
                     public void onResponseSuccess(int successCode, Object obtain) {
