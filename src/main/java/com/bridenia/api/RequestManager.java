@@ -93,376 +93,376 @@ public class RequestManager extends AbsRequestManager {
      * ResultManager wraps reponseListener and receives both outcomes. The method returns at once
      * and the result arrives later.
      */
-    public void register(Context context, String sessiontId, RequestRegister requestRegister, HttpResponseListener reponseListener) {
+    public void register(Context context, String url, RequestRegister requestRegister, HttpResponseListener reponseListener) {
         // observeOn must stay ahead of subscribe, or the listener callbacks would run on the IO
         // thread. No handle to the subscription is kept here, so this class cannot cancel a
         // request once it is sent.
-        netUrl.Register(sessiontId, requestRegister).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+        netUrl.Register(url, requestRegister).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void logoVerify(Context context, String sessiontId, Token token, HttpResponseListener reponseListener) {
-        netUrl.LogoVerify(sessiontId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void logoVerify(Context context, String url, Token token, HttpResponseListener reponseListener) {
+        netUrl.LogoVerify(url, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void sendSMS(Context context, String sessiontId, RequestPasswd token, HttpResponseListener reponseListener) {
-        netUrl.sendSMS(sessiontId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void sendSMS(Context context, String url, RequestPasswd requestPasswd, HttpResponseListener reponseListener) {
+        netUrl.sendSMS(url, requestPasswd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void loginCity(Context context, String sessiontId, String city, HttpResponseListener reponseListener) {
-        netUrl.LogoCity(sessiontId, city).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void loginCity(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.LogoCity(url, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void loginRePasswd(Context context, String sessiontId, RequestPasswd token, HttpResponseListener reponseListener) {
-        netUrl.LoginRePasswd(sessiontId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void loginRePasswd(Context context, String url, RequestPasswd requestPasswd, HttpResponseListener reponseListener) {
+        netUrl.LoginRePasswd(url, requestPasswd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void login(Context context, String sessiontId, RequestPasswd token, HttpResponseListener reponseListener) {
-        netUrl.Login(sessiontId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void login(Context context, String url, RequestPasswd requestPasswd, HttpResponseListener reponseListener) {
+        netUrl.Login(url, requestPasswd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getPash(Context context, String sessiontId, HttpResponseListener reponseListener) {
-        netUrl.getPash(sessiontId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void getPash(Context context, String url, HttpResponseListener reponseListener) {
+        netUrl.getPash(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getToken(Context context, String sessiontId, HttpResponseListener reponseListener) {
-        netUrl.GetToken(sessiontId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void getToken(Context context, String url, HttpResponseListener reponseListener) {
+        netUrl.GetToken(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getUserInfo(Context context, String sessiontId, Token token, HttpResponseListener reponseListener) {
-        netUrl.GetUserInfo(sessiontId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void getUserInfo(Context context, String url, Token token, HttpResponseListener reponseListener) {
+        netUrl.GetUserInfo(url, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getUserMoney(Context context, String sessiontId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.GetUserMoney(sessiontId, user_login).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void getUserMoney(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.GetUserMoney(url, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void addCard(Context context, String sessiontId, RequestCard requestCard, HttpResponseListener reponseListener) {
-        netUrl.AddCard(sessiontId, requestCard).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void addCard(Context context, String url, RequestCard requestCard, HttpResponseListener reponseListener) {
+        netUrl.AddCard(url, requestCard).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void defCard(Context context, String sessiontId, Token token, HttpResponseListener reponseListener) {
-        netUrl.DefCard(sessiontId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void defCard(Context context, String url, Token token, HttpResponseListener reponseListener) {
+        netUrl.DefCard(url, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void delCard(Context context, String sessiontId, Token token, HttpResponseListener reponseListener) {
-        netUrl.DelCard(sessiontId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void delCard(Context context, String url, Token token, HttpResponseListener reponseListener) {
+        netUrl.DelCard(url, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void cashOut(Context context, String sessiontId, RequestCashOut requestCashOut, HttpResponseListener reponseListener) {
-        netUrl.CashOut(sessiontId, requestCashOut).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void cashOut(Context context, String url, RequestCashOut requestCashOut, HttpResponseListener reponseListener) {
+        netUrl.CashOut(url, requestCashOut).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void cashOutYago(Context context, String sessiontId, RequestCashOut requestCashOut, HttpResponseListener reponseListener) {
-        netUrl.CashOutYago(sessiontId, requestCashOut).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void cashOutYago(Context context, String url, RequestCashOut requestCashOut, HttpResponseListener reponseListener) {
+        netUrl.CashOutYago(url, requestCashOut).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void cashList(Context context, String sessiontId, RequestCash requestCash, HttpResponseListener reponseListener) {
-        netUrl.CashList(sessiontId, requestCash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void cashList(Context context, String url, RequestCash requestCash, HttpResponseListener reponseListener) {
+        netUrl.CashList(url, requestCash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void vipList(Context context, String sessiontId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.VipList(sessiontId, user_login).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void vipList(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.VipList(url, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void vipBuy(Context context, String sessiontId, VipBuyBean vipBuy, HttpResponseListener reponseListener) {
-        netUrl.VipBuy(sessiontId, vipBuy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void vipBuy(Context context, String url, VipBuyBean vipBuy, HttpResponseListener reponseListener) {
+        netUrl.VipBuy(url, vipBuy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void eitUser(Context context, String sessiontId, RequestPasswd passwd, HttpResponseListener reponseListener) {
-        netUrl.EitUser(sessiontId, passwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void eitUser(Context context, String url, RequestPasswd passwd, HttpResponseListener reponseListener) {
+        netUrl.EitUser(url, passwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void UserOut(Context context, String sessiontId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.UserOut(sessiontId, user_login).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void UserOut(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.UserOut(url, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void UserSpread(Context context, String sessiontId, RequestSpread spread, HttpResponseListener reponseListener) {
-        netUrl.UserSpread(sessiontId, spread).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void UserSpread(Context context, String url, RequestSpread spread, HttpResponseListener reponseListener) {
+        netUrl.UserSpread(url, spread).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
     /**
-     * page and pageSize are forwarded unchanged. No range check is made here, so whether paging
+     * page and credit are forwarded unchanged. No range check is made here, so whether paging
      * starts at 0 or 1 is set by the server side.
      */
-    public void cardPackage(Context context, String sessiontId, String userId,int page, int pageSize,HttpResponseListener reponseListener) {
-        netUrl.CardPackage(sessiontId, userId,page,pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void cardPackage(Context context, String url, String token,int page, int credit,HttpResponseListener reponseListener) {
+        netUrl.CardPackage(url, token,page,credit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
 
     }
 
-    public void deleteCard(Context context, String sessiontId, int cardId, HttpResponseListener reponseListener) {
-        netUrl.deleteCard(sessiontId, cardId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void deleteCard(Context context, String url, int paid, HttpResponseListener reponseListener) {
+        netUrl.deleteCard(url, paid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void profitList(Context context, String sessiontId, RequestProfit requestProfit, HttpResponseListener reponseListener) {
-        netUrl.getProfitList(sessiontId, requestProfit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void profitList(Context context, String url, RequestProfit requestProfit, HttpResponseListener reponseListener) {
+        netUrl.getProfitList(url, requestProfit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getProfitDetail(Context context, String sessiontId, RequestProfitDetail requestProfitDetail, HttpResponseListener reponseListener) {
-        netUrl.getProfitDetail(sessiontId, requestProfitDetail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void getProfitDetail(Context context, String url, RequestProfitDetail requestProfitDetail, HttpResponseListener reponseListener) {
+        netUrl.getProfitDetail(url, requestProfitDetail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void planList(Context context, String sessiontId, RequestCash requestCash, HttpResponseListener reponseListener) {
-        netUrl.getPlanList(sessiontId, requestCash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void planList(Context context, String url, RequestCash requestCash, HttpResponseListener reponseListener) {
+        netUrl.getPlanList(url, requestCash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void planRepayment(Context context, String sessiontId, String orderId, int repaymentPlan, HttpResponseListener reponseListener) {
-        netUrl.repayment(sessiontId, orderId, repaymentPlan).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void planRepayment(Context context, String url, String token, int pid, HttpResponseListener reponseListener) {
+        netUrl.repayment(url, token, pid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
     /**
      * This overload sits beside delPlan(Context, String, int, String, ...). Java picks between
-     * them by argument types. A String orderId with an int id reaches netUrl.delPlan(String,
-     * String, int). An int orderId with a String user_login reaches the other service method.
+     * them by argument types. A String token with an int pid reaches netUrl.delPlan(String,
+     * String, int). An int pid with a String token reaches the other service method.
      */
-    public void delPlan(Context context, String sessiontId, String orderId, int id, HttpResponseListener reponseListener) {
-        netUrl.delPlan(sessiontId, orderId, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void delPlan(Context context, String url, String token, int pid, HttpResponseListener reponseListener) {
+        netUrl.delPlan(url, token, pid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void addPlan(Context context, String sessiontId, RequestAddPlan requestAddPlan, HttpResponseListener reponseListener) {
-        netUrl.addPlan(sessiontId, requestAddPlan).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void addPlan(Context context, String url, RequestAddPlan requestAddPlan, HttpResponseListener reponseListener) {
+        netUrl.addPlan(url, requestAddPlan).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
     /**
-     * page and pageSize are passed through as given, as in the other paged calls.
+     * pid and page are passed through as given, as in the other paged calls.
      */
-    public void planCycleList(Context context, String sessiontId, String orderId, int page, int pageSize, HttpResponseListener reponseListener) {
-        netUrl.planCycleList(sessiontId, orderId,page,pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void planCycleList(Context context, String url, String token, int pid, int page, HttpResponseListener reponseListener) {
+        netUrl.planCycleList(url, token,pid,page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getLandList(Context context, String sessiontId, RequestLandBean requestLandBean, HttpResponseListener reponseListener) {
-        netUrl.landList(sessiontId, requestLandBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void getLandList(Context context, String url, RequestLandBean requestLandBean, HttpResponseListener reponseListener) {
+        netUrl.landList(url, requestLandBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getRobList(Context context, String sessiontId, String userId, int id, HttpResponseListener reponseListener) {
-        netUrl.robLand(sessiontId, userId, id).
+    public void getRobList(Context context, String url, String token, int cid, HttpResponseListener reponseListener) {
+        netUrl.robLand(url, token, cid).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void waitLand(Context context, String sessiontId, String user_login,int page, int pageSize, HttpResponseListener reponseListener) {
-        netUrl.waitLand(sessiontId, user_login,page,pageSize)
+    public void waitLand(Context context, String url, String token,int cid, int page, HttpResponseListener reponseListener) {
+        netUrl.waitLand(url, token,cid,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance()
                         .createSubscriber(reponseListener));
     }
 
-    public void outLand(Context context, String sessiontId, String userId, int id, HttpResponseListener reponseListener) {
-        netUrl.outLand(sessiontId, userId, id).
+    public void outLand(Context context, String url, String token, int llid, HttpResponseListener reponseListener) {
+        netUrl.outLand(url, token, llid).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getSpreadList(Context context, String sessiontId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.getSpreadList(sessiontId, user_login).
+    public void getSpreadList(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.getSpreadList(url, token).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getPoolList(Context context, String sessiontId, String user_login,int page,int pageSize, HttpResponseListener reponseListener) {
-        netUrl.getPoolList(sessiontId, user_login,page,pageSize).
+    public void getPoolList(Context context, String url, String token,int poid,int page, HttpResponseListener reponseListener) {
+        netUrl.getPoolList(url, token,poid,page).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getCradList(Context context, String sessiontId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.getCradList(sessiontId, user_login).
+    public void getCradList(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.getCradList(url, token).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
 
-    public void getBankList(Context context, String sessiontId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.bankList(sessiontId, user_login).
+    public void getBankList(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.bankList(url, token).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getMessList(Context context, String sessiontId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.messList(sessiontId, user_login).
+    public void getMessList(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.messList(url, token).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void opPlan(Context context, String sessiontId, String userId, int id, HttpResponseListener reponseListener) {
-        netUrl.opPlan(sessiontId, userId, id).
+    public void opPlan(Context context, String url, String token, int pid, HttpResponseListener reponseListener) {
+        netUrl.opPlan(url, token, pid).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void infoPlan(Context context, String sessiontId, String userId, int id, HttpResponseListener reponseListener) {
-        netUrl.infoPlan(sessiontId, userId, id).
+    public void infoPlan(Context context, String url, String token, int pid, HttpResponseListener reponseListener) {
+        netUrl.infoPlan(url, token, pid).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getSystemNoticeList(Context context, String sessiontId, RequestSystemNoticeBean bean, HttpResponseListener reponseListener) {
-        netUrl.systemNoticeList(sessiontId, bean)
+    public void getSystemNoticeList(Context context, String url, RequestSystemNoticeBean bean, HttpResponseListener reponseListener) {
+        netUrl.systemNoticeList(url, bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getOnLineCustomerService(Context context, String sessiontId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.onLineCustomerService(sessiontId, user_login).
+    public void getOnLineCustomerService(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.onLineCustomerService(url, token).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getRealService(Context context, String sessiontId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.getRealService(sessiontId, user_login)
+    public void getRealService(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.getRealService(url, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
 
     }
 
-    public void addDeposits(Context context, String sessiontId, RequestDepositsBean bean, HttpResponseListener reponseListener) {
-        netUrl.addDeposits(sessiontId, bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void addDeposits(Context context, String url, RequestDepositsBean bean, HttpResponseListener reponseListener) {
+        netUrl.addDeposits(url, bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void editDeposits(Context context, String sessiontId, RequestDepositsBean bean, HttpResponseListener reponseListener) {
-        netUrl.editDeposits(sessiontId, bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
+    public void editDeposits(Context context, String url, RequestDepositsBean bean, HttpResponseListener reponseListener) {
+        netUrl.editDeposits(url, bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void authentic(Context context, String sessiontId, RequestAuthenBean bean, HttpResponseListener reponseListener) {
-        netUrl.authentic(sessiontId, bean)
+    public void authentic(Context context, String url, RequestAuthenBean bean, HttpResponseListener reponseListener) {
+        netUrl.authentic(url, bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
     /**
-     * This method takes user_login before sessiontId and has no Context, unlike most methods here.
-     * It still passes them to netUrl as (sessiontId, user_login), so callers must follow this
+     * This method takes type before url and has no Context, unlike most methods here.
+     * It still passes them to netUrl as (url, type), so callers must follow this
      * method's own parameter order.
      */
-    public void promotionCenter(String user_login, String sessiontId, HttpResponseListener reponseListener) {
-        netUrl.promotionCenter(sessiontId, user_login)
+    public void promotionCenter(String type, String url, HttpResponseListener reponseListener) {
+        netUrl.promotionCenter(url, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
     /**
-     * Same parameter order as promotionCenter: user_login first, then sessiontId.
+     * Same parameter order as promotionCenter: type first, then url.
      */
-    public void promotionPubinfo(String user_login, String sessiontId, HttpResponseListener reponseListener) {
-        netUrl.promotionPubinfo(sessiontId, user_login)
+    public void promotionPubinfo(String type, String url, HttpResponseListener reponseListener) {
+        netUrl.promotionPubinfo(url, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void shippingAddress(Context context, String sessiontId, String userId, HttpResponseListener reponseListener) {
-        netUrl.shippingAddress(sessiontId, userId)
+    public void shippingAddress(Context context, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.shippingAddress(url, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void saveShippingAddress(Context context, String sessiontId, EditAddressBean bean, HttpResponseListener reponseListener) {
+    public void saveShippingAddress(Context context, String url, EditAddressBean bean, HttpResponseListener reponseListener) {
         // The fully qualified Schedulers is the same class as the import, so this chain behaves
         // like the others.
-        netUrl.saveShippingAddress(sessiontId, bean)
+        netUrl.saveShippingAddress(url, bean)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void delShippingAddress(Context context, String sessiontId, int id, String userId, HttpResponseListener reponseListener) {
-        netUrl.delShippingAddress(sessiontId, id, userId)
+    public void delShippingAddress(Context context, String url, int aid, String token, HttpResponseListener reponseListener) {
+        netUrl.delShippingAddress(url, aid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getBank(Context context, String sessiontId, String password, int isBank, HttpResponseListener reponseListener) {
-        netUrl.getBank(sessiontId, password, isBank)
+    public void getBank(Context context, String url, String token, int paid, HttpResponseListener reponseListener) {
+        netUrl.getBank(url, token, paid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getGoodsList(Context context, String sessiontId, int page, int pageSize, HttpResponseListener reponseListener) {
-        netUrl.getGoodsList(sessiontId, page, pageSize)
+    public void getGoodsList(Context context, String url, int page, int order, HttpResponseListener reponseListener) {
+        netUrl.getGoodsList(url, page, order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void filterGoods(Context context, String sessiontId, int cradId, int type, HttpResponseListener reponseListener) {
-        netUrl.filterGoods(sessiontId, cradId, type)
+    public void filterGoods(Context context, String url, int wait, int principal, HttpResponseListener reponseListener) {
+        netUrl.filterGoods(url, wait, principal)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void verifyBind(Context context, String sessiontId, int id, String user_login, String password, HttpResponseListener reponseListener) {
-        netUrl.verifyBind(sessiontId, id, user_login,password)
+    public void verifyBind(Context context, String url, int paid, String sms, String token, HttpResponseListener reponseListener) {
+        netUrl.verifyBind(url, paid, sms,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getDespatchMoney(Context context, String sessiontId, String orderId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.getDespatchMoney(sessiontId, orderId, user_login)
+    public void getDespatchMoney(Context context, String url, String bname, String token, HttpResponseListener reponseListener) {
+        netUrl.getDespatchMoney(url, bname, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
     /**
-     * netUrl.aboutUs receives user_login first, then sessiontId, then versionName. Keep this order
+     * netUrl.aboutUs receives url first, then type, then token. Keep this order
      * in step with the NetUrl declaration if either side changes.
      */
-    public void getAboutUs(Context context, String sessiontId, String user_login, String versionName, HttpResponseListener reponseListener) {
-        netUrl.aboutUs(user_login, sessiontId, versionName)
+    public void getAboutUs(Context context, String type, String url, String token, HttpResponseListener reponseListener) {
+        netUrl.aboutUs(url, type, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getAwardsList(Context context, String sessiontId, RequestAwardsBean requestAwardsBean, HttpResponseListener reponseListener) {
-        netUrl.getAwardsList(sessiontId, requestAwardsBean)
+    public void getAwardsList(Context context, String url, RequestAwardsBean requestAwardsBean, HttpResponseListener reponseListener) {
+        netUrl.getAwardsList(url, requestAwardsBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void modifyPwd(Context context, String sessiontId, String user_login, String oldPassword, String password, HttpResponseListener reponseListener) {
-        netUrl.modifyPwd(sessiontId, user_login, oldPassword,password)
+    public void modifyPwd(Context context, String url, String newPassword, String oldPassword, String token, HttpResponseListener reponseListener) {
+        netUrl.modifyPwd(url, newPassword, oldPassword,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void modifyHeadImg(Context context, String sessiontId, String user_login, String headImg, HttpResponseListener reponseListener) {
-        netUrl.modifyHeadImg(sessiontId, user_login, headImg)
+    public void modifyHeadImg(Context context, String url, String headImg, String token, HttpResponseListener reponseListener) {
+        netUrl.modifyHeadImg(url, headImg, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void commitOrder(Context context, String sessiontId, ReqCommitOrderBean bean, HttpResponseListener reponseListener) {
-        netUrl.commitOrder(sessiontId, bean)
+    public void commitOrder(Context context, String url, ReqCommitOrderBean bean, HttpResponseListener reponseListener) {
+        netUrl.commitOrder(url, bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void commitOneOrder(Context context, String sessiontId, ReqCommitOneOrderBean commitOneOrderBean, HttpResponseListener reponseListener) {
-        netUrl.commitOneOrder(sessiontId, commitOneOrderBean)
+    public void commitOneOrder(Context context, String url, ReqCommitOneOrderBean commitOneOrderBean, HttpResponseListener reponseListener) {
+        netUrl.commitOneOrder(url, commitOneOrderBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
@@ -470,43 +470,43 @@ public class RequestManager extends AbsRequestManager {
 
     /**
      * This overload of planList has no Context and calls netUrl.planList. The overload at 173
-     * calls netUrl.getPlanList, which is a different service method. typePlan is passed ahead of
-     * sessiontId here.
+     * calls netUrl.getPlanList, which is a different service method. url is passed ahead of
+     * stime here.
      */
-    public void planList(String sessiontId, String userId, String typePlan, int page, int pageSize, String plan, HttpResponseListener reponseListener) {
-        netUrl.planList(typePlan,sessiontId, userId, page,pageSize,plan)
+    public void planList(String stime, String etime, String url, int status, int page, String token, HttpResponseListener reponseListener) {
+        netUrl.planList(url,stime, etime, status,page,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
     /**
-     * Overload of delPlan with an int orderId and a String user_login. See the note on the
+     * Overload of delPlan with an int pid and a String token. See the note on the
      * String/int overload above for how Java chooses between them.
      */
-    public void delPlan(Context context, String sessiontId, int orderId, String user_login, HttpResponseListener reponseListener) {
-        netUrl.delPlan(sessiontId,orderId,user_login)
+    public void delPlan(Context context, String url, int pid, String token, HttpResponseListener reponseListener) {
+        netUrl.delPlan(url,pid,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void bindAlipay(Context context, String sessiontId, String account, String userName, HttpResponseListener reponseListener) {
-        netUrl.bindAlipay(sessiontId, account,userName)
+    public void bindAlipay(Context context, String url, String aliname, String aliphone, HttpResponseListener reponseListener) {
+        netUrl.bindAlipay(url, aliname,aliphone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void getAlipay(Context context, String sessiontId, HttpResponseListener reponseListener) {
-        netUrl.getAlipay(sessiontId)
+    public void getAlipay(Context context, String url, HttpResponseListener reponseListener) {
+        netUrl.getAlipay(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void modifyAlipay(Context context, String sessiontId, String account, HttpResponseListener reponseListener) {
-        netUrl.modifyAlipay(sessiontId, account)
+    public void modifyAlipay(Context context, String url, String aliphone, HttpResponseListener reponseListener) {
+        netUrl.modifyAlipay(url, aliphone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
