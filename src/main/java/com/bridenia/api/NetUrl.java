@@ -39,7 +39,7 @@ public interface NetUrl {
 
         //获取手机验证码
         @POST
-        Observable<BaseObtain> sendSMS(@Url String url, @Body RequestPasswd token);
+        Observable<BaseObtain> sendSMS(@Url String url, @Body RequestPasswd request);
 
         //获取用户登录令牌
         @POST
@@ -47,7 +47,7 @@ public interface NetUrl {
 
         //注册用户登录
         @POST
-        Observable<BaseObtain> Register(@Url String url, @Body RequestRegister token);
+        Observable<BaseObtain> Register(@Url String url, @Body RequestRegister request);
 
         //派单查询
         @FormUrlEncoded
@@ -57,18 +57,18 @@ public interface NetUrl {
         //用户绑定手机解除
         @FormUrlEncoded
         @POST
-        Observable<BaseObtain> modifyAlipay(@Url String url, @Field("aliphone") String aliname);
+        Observable<BaseObtain> modifyAlipay(@Url String url, @Field("aliphone") String aliphone);
 
         /**
          * Login, sendSMS, LoginRePasswd and EitUser all post a RequestPasswd body; which fields
          * each one carries is decided by the caller.
          */
         @POST
-        Observable<BaseObtain> Login(@Url String url, @Body RequestPasswd token);
+        Observable<BaseObtain> Login(@Url String url, @Body RequestPasswd request);
 
         //用户重置密码
         @POST
-        Observable<BaseObtain> LoginRePasswd(@Url String url, @Body RequestPasswd token);
+        Observable<BaseObtain> LoginRePasswd(@Url String url, @Body RequestPasswd request);
 
         //获取用户信息
         @POST
@@ -77,14 +77,14 @@ public interface NetUrl {
         //用户信息修改
         @FormUrlEncoded
         @POST
-        Observable<BaseObtain> modifyPwd(@Url String url, @Field("newpwd") String newpasswd, @Field("passwd") String oldpasswd, @Field("token") String token);
+        Observable<BaseObtain> modifyPwd(@Url String url, @Field("newpwd") String newpwd, @Field("passwd") String passwd, @Field("token") String token);
 
         //修改用户信息
         @POST
-        Observable<BaseObtain> EitUser(@Url String url, @Body RequestPasswd token);
+        Observable<BaseObtain> EitUser(@Url String url, @Body RequestPasswd request);
 
         @POST
-        Observable<BaseObtain> addPlan(@Url String url, @Body RequestAddPlan token);
+        Observable<BaseObtain> addPlan(@Url String url, @Body RequestAddPlan request);
 
         @FormUrlEncoded
         @POST
@@ -150,39 +150,39 @@ public interface NetUrl {
          * for the other.
          */
         @POST
-        Observable<BaseObtain> CashList(@Url String url, @Body RequestCash token);
+        Observable<BaseObtain> CashList(@Url String url, @Body RequestCash request);
 
         @POST
-        Observable<BaseObtain> getPlanList(@Url String url, @Body RequestCash token);
+        Observable<BaseObtain> getPlanList(@Url String url, @Body RequestCash request);
 
         /**
          * CashOut and CashOutYago take the same RequestCashOut body and differ only in the URL
          * passed.
          */
         @POST
-        Observable<BaseObtain> CashOut(@Url String url, @Body RequestCashOut token);
+        Observable<BaseObtain> CashOut(@Url String url, @Body RequestCashOut request);
 
 
         @POST
-        Observable<BaseObtain> CashOutYago(@Url String url, @Body RequestCashOut token);
+        Observable<BaseObtain> CashOutYago(@Url String url, @Body RequestCashOut request);
 
         @POST
-        Observable<BaseObtain> getProfitList(@Url String url, @Body RequestProfit token);
+        Observable<BaseObtain> getProfitList(@Url String url, @Body RequestProfit request);
 
         @POST
-        Observable<BaseObtain> getProfitDetail(@Url String url, @Body RequestProfitDetail token);
+        Observable<BaseObtain> getProfitDetail(@Url String url, @Body RequestProfitDetail request);
 
         @POST
-        Observable<BaseObtain> getAwardsList(@Url String url, @Body RequestAwardsBean token);
+        Observable<BaseObtain> getAwardsList(@Url String url, @Body RequestAwardsBean request);
 
         @POST
-        Observable<BaseObtain> landList(@Url String url, @Body RequestLandBean token);
+        Observable<BaseObtain> landList(@Url String url, @Body RequestLandBean request);
 
         @POST
-        Observable<BaseObtain> saveShippingAddress(@Url String url, @Body EditAddressBean token);
+        Observable<BaseObtain> saveShippingAddress(@Url String url, @Body EditAddressBean request);
 
         @POST
-        Observable<BaseObtain> systemNoticeList(@Url String url, @Body RequestSystemNoticeBean token);
+        Observable<BaseObtain> systemNoticeList(@Url String url, @Body RequestSystemNoticeBean request);
 
         @FormUrlEncoded
         @POST
@@ -210,7 +210,7 @@ public interface NetUrl {
 
         //推广用户
         @POST
-        Observable<BaseObtain> UserSpread(@Url String url, @Body RequestSpread token);
+        Observable<BaseObtain> UserSpread(@Url String url, @Body RequestSpread request);
 
         //获取会员项目列表
         @FormUrlEncoded
@@ -219,11 +219,11 @@ public interface NetUrl {
 
         //用户会员购买
         @POST
-        Observable<BaseObtain> VipBuy(@Url String url, @Body VipBuyBean token);
+        Observable<BaseObtain> VipBuy(@Url String url, @Body VipBuyBean request);
 
         //用户会员购买
         @POST
-        Observable<BaseObtain> PayVipBuy(@Url String url, @Body BuyVipBeanData token);
+        Observable<BaseObtain> PayVipBuy(@Url String url, @Body BuyVipBeanData request);
 
 
         //用户直推列表
@@ -296,11 +296,11 @@ public interface NetUrl {
         //删除地址
         @FormUrlEncoded
         @POST
-        Observable<BaseObtain> delShippingAddress(@Url String url, @Field("aid") int paid, @Field("token") String token);
+        Observable<BaseObtain> delShippingAddress(@Url String url, @Field("aid") int aid, @Field("token") String token);
 
         @FormUrlEncoded
         @POST
-        Observable<BaseObtain> filterGoods(@Url String url, @Field("wait") int paid, @Field("principal") int token);
+        Observable<BaseObtain> filterGoods(@Url String url, @Field("wait") int wait, @Field("principal") int principal);
 
         @FormUrlEncoded
         @POST
@@ -322,11 +322,11 @@ public interface NetUrl {
         Observable<BaseObtain> planList(@Url String url, @Field("stime") String stime, @Field("etime") String etime, @Field("status") int status, @Field("page") int page, @Field("token") String token);//计划列表
 
         /**
-         * The first int is sent as page and the second as order, whatever the parameter names say.
+         * The first int is sent as page and the second as order.
          */
         @FormUrlEncoded
         @POST
-        Observable<BaseObtain> getGoodsList(@Url String url, @Field("page") int token, @Field("order") int page);
+        Observable<BaseObtain> getGoodsList(@Url String url, @Field("page") int page, @Field("order") int order);
 
         @FormUrlEncoded
         @POST
