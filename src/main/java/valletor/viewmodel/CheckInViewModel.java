@@ -50,12 +50,12 @@ public class CheckInViewModel extends BaseViewModel {
      * 明细列表
      *
      * @param page
-     * @param rows
+     * @param type
      */
-    public void beanList(int page, int rows) {
-        // page and rows go through unchanged. Each response replaces the previous one, so joining
+    public void beanList(int page, int type) {
+        // page and type go through unchanged. Each response replaces the previous one, so joining
         // pages is up to the observer.
-        requestManager.beanList(page, rows, new RequestCallback<BeanDetailBean>() {
+        requestManager.beanList(page, type, new RequestCallback<BeanDetailBean>() {
             @Override
             public void onSuccess(BeanDetailBean beanData) {
                 beanDetailMutableLiveData.setValue(beanData);

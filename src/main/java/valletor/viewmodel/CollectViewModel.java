@@ -36,12 +36,12 @@ public class CollectViewModel extends BaseViewModel {
     /**
      * 是否收藏
      *
-     * @param id
-     * @param type
+     * @param ygid
+     * @param status
      */
-    public void isCollect(int id, int type) {
+    public void isCollect(int ygid, int status) {
         // The raw result string is passed on as is. Reading it is left to the observer.
-        requestManager.isCollect(id, type, new RequestCallback<String>() {
+        requestManager.isCollect(ygid, status, new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 isCollectMutableLiveData.setValue(result);

@@ -23,13 +23,13 @@ public class GoodsHistoryViewModel extends BaseViewModel {
 
     /***
      * 获取已揭晓商品列表
+     * @param ygid
      * @param page
-     * @param row
      */
-    public void yagoHistoryGoodsList(int page, int row) {
+    public void yagoHistoryGoodsList(int ygid, int page) {
         {
             // The extra braces only open a block and have no effect.
-            requestManager.yagoHistoryGoodsList(page, row, new RequestCallback<OrderListYgHistoryBean>() {
+            requestManager.yagoHistoryGoodsList(ygid, page, new RequestCallback<OrderListYgHistoryBean>() {
                 @Override
                 public void onSuccess(OrderListYgHistoryBean retData) {
                     // Each successful page replaces the last value. Pages are not merged here, so
@@ -44,13 +44,13 @@ public class GoodsHistoryViewModel extends BaseViewModel {
     /**
      * 瑶金商城优惠券
      *
+     * @param ygid
      * @param page
-     * @param row
      */
-    public void yagoCouponGoodsList(int page, int row) {
+    public void yagoCouponGoodsList(int ygid, int page) {
         {
             // Coupon results go only to couponMutableLiveData.
-            requestManager.yagoCouponGoodsList(page, row, new RequestCallback<GoodsHistoryCouponBean>() {
+            requestManager.yagoCouponGoodsList(ygid, page, new RequestCallback<GoodsHistoryCouponBean>() {
                 @Override
                 public void onSuccess(GoodsHistoryCouponBean retData) {
                     couponMutableLiveData.setValue(retData);
@@ -63,13 +63,13 @@ public class GoodsHistoryViewModel extends BaseViewModel {
     /**
      * 瑶金商城瑶金列表
      *
+     * @param ygid
      * @param page
-     * @param row
      */
-    public void yagoYaojinGoodsList(int page, int row) {
+    public void yagoYaojinGoodsList(int ygid, int page) {
         {
             // The yaojin list goes only to yaojinMutableLiveData.
-            requestManager.yagoYaojinGoodsList(page, row, new RequestCallback<GoodsHistoryYaojinBean>() {
+            requestManager.yagoYaojinGoodsList(ygid, page, new RequestCallback<GoodsHistoryYaojinBean>() {
                 @Override
                 public void onSuccess(GoodsHistoryYaojinBean retData) {
                     yaojinMutableLiveData.setValue(retData);

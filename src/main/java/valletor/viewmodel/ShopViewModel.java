@@ -24,20 +24,20 @@ public class ShopViewModel extends BaseViewModel {
     /***
      * 获取商品列表
      * @param page
-     * @param row
+     * @param order
      */
-    public void yagoList(int page, int row) {
-        // Passes -1 as orderType. What -1 means is decided by yagoShopList.
-        yagoList(page, row, -1);
+    public void yagoList(int page, int order) {
+        // Passes -1 as cname. What -1 means is decided by yagoShopList.
+        yagoList(page, order, -1);
     }
 
     /***
      * 获取商品列表
      * @param page
-     * @param row
+     * @param order
      */
-    public void yagoList(int page, int row, int orderType) {
-        requestManager.yagoShopList(page, row, orderType, new RequestCallback<ShopBean>() {
+    public void yagoList(int page, int order, int cname) {
+        requestManager.yagoShopList(page, order, cname, new RequestCallback<ShopBean>() {
             @Override
             public void onSuccess(ShopBean retData) {
                 shopBeanMutableLiveData.setValue(retData);
@@ -50,11 +50,11 @@ public class ShopViewModel extends BaseViewModel {
     /***
      * 搜索
      * @param page
-     * @param row
+     * @param order
      */
-    public void search(int page, int row, String searchName, SmartRefreshLayout refreshLayout) {
+    public void search(int page, int order, String searchName, SmartRefreshLayout refreshLayout) {
         // A search result replaces whatever list value was there before.
-        requestManager.search(page, row, searchName, new RequestCallback<ShopBean>() {
+        requestManager.search(page, order, searchName, new RequestCallback<ShopBean>() {
             @Override
             public void onSuccess(ShopBean retData) {
                 shopBeanMutableLiveData.setValue(retData);

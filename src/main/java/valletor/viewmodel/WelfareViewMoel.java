@@ -19,12 +19,12 @@ public class WelfareViewMoel extends BaseViewModel {
 
     /***
      * 获取商品列表
-     * @param page
+     * @param type
      */
-    public void yagoList(int page) {
+    public void yagoList(int type) {
         GsonProvider.getInstance().getGson();
-        // page goes through unchanged. Only success is delivered to observers.
-        requestManager.welfreList(page, new RequestCallback<WelfareBean>() {
+        // type goes through unchanged. Only success is delivered to observers.
+        requestManager.welfreList(type, new RequestCallback<WelfareBean>() {
             @Override
             public void onSuccess(WelfareBean welfareBean) {
                 welfareBeanMutableLiveData.setValue(welfareBean);

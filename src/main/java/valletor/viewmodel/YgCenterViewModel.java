@@ -37,11 +37,11 @@ public class YgCenterViewModel extends BaseViewModel {
     /**
      * 获取个人中心账户余额等
      *
-     * @param uid
+     * @param yoid
      */
-    public void getFactor(int uid) {
-        // uid goes through unchanged. The wallet result replaces any earlier value.
-        requestManager.getFactor(uid, new RequestCallback<YgWalletBean>() {
+    public void getFactor(int yoid) {
+        // yoid goes through unchanged. The wallet result replaces any earlier value.
+        requestManager.getFactor(yoid, new RequestCallback<YgWalletBean>() {
             @Override
             public void onSuccess(YgWalletBean ygWalletBean) {
                 ygWalletBeanMutableLiveData.setValue(ygWalletBean);
@@ -53,13 +53,13 @@ public class YgCenterViewModel extends BaseViewModel {
     /**
      * 瑶金商城中心排行榜
      *
+     * @param ygid
      * @param page
-     * @param row
      * @param type
      */
-    public void yagoRankingList(int page, int row, int type) {
-        // page, row and type go through unchanged. Only a successful response reaches observers.
-        requestManager.yagoRanking(page, row, type, new RequestCallback<YaojinRankingtBean>() {
+    public void yagoRankingList(int ygid, int page, int type) {
+        // ygid, page and type go through unchanged. Only a successful response reaches observers.
+        requestManager.yagoRanking(ygid, page, type, new RequestCallback<YaojinRankingtBean>() {
             @Override
             public void onSuccess(YaojinRankingtBean mYaojinRankingtBean) {
                 yaojinRankingtBeanMutableLiveData.setValue(mYaojinRankingtBean);
@@ -70,11 +70,11 @@ public class YgCenterViewModel extends BaseViewModel {
 
     /***
      * 获取瑶金商城我的参与轮播
-     * @param page
-     * @param row
+     * @param ygid
+     * @param pnum
      */
-    public void yagoList(int page, int row) {
-        requestManager.yagoList(page, row, new RequestCallback<YagoListtBean>() {
+    public void yagoList(int ygid, int pnum) {
+        requestManager.yagoList(ygid, pnum, new RequestCallback<YagoListtBean>() {
             @Override
             public void onSuccess(YagoListtBean shopBean) {
                 yagoListtBeanMutableLiveData.setValue(shopBean);
@@ -85,14 +85,14 @@ public class YgCenterViewModel extends BaseViewModel {
 
     /***
      * 瑶金商城立即参与
-     * @param shopId
-     * @param count  数量
-     * @param price
+     * @param test
+     * @param yoid
+     * @param stype
      */
-    public void participate(int shopId, int count, int price) {
-        // count and price are not checked here. Zero or negative values go to the request as they
+    public void participate(int test, int yoid, int stype) {
+        // yoid and stype are not checked here. Zero or negative values go to the request as they
         // are.
-        requestManager.participate(shopId, count, price, new RequestCallback<String>() {
+        requestManager.participate(test, yoid, stype, new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 participateMutableLiveData.setValue(result);
@@ -104,12 +104,12 @@ public class YgCenterViewModel extends BaseViewModel {
     /**
      * 获取商品详情跳转h5
      *
-     * @param shopId
+     * @param taoId
      */
-    public void shopJumpUrl(String shopId) {
-        // shopId is a String here, unlike the int ids of the other calls. The returned url string
+    public void shopJumpUrl(String taoId) {
+        // taoId is a String here, unlike the int ids of the other calls. The returned url string
         // is passed on unchanged.
-        requestManager.shopJumpUrl(shopId, new RequestCallback<String>() {
+        requestManager.shopJumpUrl(taoId, new RequestCallback<String>() {
             @Override
             public void onSuccess(String shopUrl) {
                 shopJumpUrlMutableLiveData.setValue(shopUrl);
@@ -121,11 +121,11 @@ public class YgCenterViewModel extends BaseViewModel {
     /**
      * 瑶金商城注销用户
      *
-     * @param shopId
+     * @param yoid
      */
-    public void signOutYg(int shopId) {
+    public void signOutYg(int yoid) {
         // The id goes through unchanged. The raw result string is left to the observer to read.
-        requestManager.signOutYg(shopId, new RequestCallback<String>() {
+        requestManager.signOutYg(yoid, new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 signOutMutableLiveData.setValue(result);
@@ -136,12 +136,12 @@ public class YgCenterViewModel extends BaseViewModel {
 
     /***
      * 查询一只商品详情
-     * @param shopId
+     * @param ygid
      */
-    public void yagoOneGoodsDetail(int shopId) {
+    public void yagoOneGoodsDetail(int ygid) {
         // Only the most recent detail is kept. If two lookups run at once, the later response
         // overwrites the earlier one.
-        requestManager.yagoOne(shopId, new RequestCallback<ShopBean.DataBean>() {
+        requestManager.yagoOne(ygid, new RequestCallback<ShopBean.DataBean>() {
             @Override
             public void onSuccess(ShopBean.DataBean bean) {
                 oneDataBeanMutableLiveData.setValue(bean);

@@ -27,13 +27,13 @@ public class YgOrderViewModel extends BaseViewModel {
 
     /***
      * 获取商品列表
+     * @param ygid
      * @param page
-     * @param row
      */
-    public void yagoHistoryGoodsList(int page, int row, SmartRefreshLayout refreshLayout) {
+    public void yagoHistoryGoodsList(int ygid, int page, SmartRefreshLayout refreshLayout) {
         {
             // The goods history list writes into shopBeanMutableLiveData.
-            requestManager.yagoHistoryGoodsList(page, row, new RequestCallback<OrderListYgHistoryBean>() {
+            requestManager.yagoHistoryGoodsList(ygid, page, new RequestCallback<OrderListYgHistoryBean>() {
                 @Override
                 public void onSuccess(OrderListYgHistoryBean retData) {
                     shopBeanMutableLiveData.setValue(retData);
@@ -45,14 +45,14 @@ public class YgOrderViewModel extends BaseViewModel {
 
     /***
      * 获取订单列表
+     * @param ygid
      * @param page
-     * @param row
      */
-    public void yagoHistoryOrderList(int page, int row, SmartRefreshLayout refreshLayout) {
+    public void yagoHistoryOrderList(int ygid, int page, SmartRefreshLayout refreshLayout) {
         {
             // This writes into the same LiveData as yagoHistoryGoodsList, so its observers also
             // receive order data.
-            requestManager.yagoOrderList(page, row, new RequestCallback<OrderListYgHistoryBean>() {
+            requestManager.yagoOrderList(ygid, page, new RequestCallback<OrderListYgHistoryBean>() {
                 @Override
                 public void onSuccess(OrderListYgHistoryBean retData) {
                     shopBeanMutableLiveData.setValue(retData);
@@ -65,13 +65,13 @@ public class YgOrderViewModel extends BaseViewModel {
     /**
      * 瑶金商城优惠券
      *
+     * @param ygid
      * @param page
-     * @param row
      */
-    public void yagoCouponList(int page, int row, SmartRefreshLayout refreshLayout) {
+    public void yagoCouponList(int ygid, int page, SmartRefreshLayout refreshLayout) {
         {
             // Coupon results have their own LiveData and do not touch the shared list above.
-            requestManager.yagoCouponList(page, row, new RequestCallback<OrderHistoryCouponBean>() {
+            requestManager.yagoCouponList(ygid, page, new RequestCallback<OrderHistoryCouponBean>() {
                 @Override
                 public void onSuccess(OrderHistoryCouponBean retData) {
                     couponMutableLiveData.setValue(retData);
@@ -83,14 +83,14 @@ public class YgOrderViewModel extends BaseViewModel {
     /**
      * 瑶金商城瑶金
      *
+     * @param ygid
      * @param page
-     * @param row
      */
-    public void yagoYaojinList(int page, int row, SmartRefreshLayout refreshLayout) {
+    public void yagoYaojinList(int ygid, int page, SmartRefreshLayout refreshLayout) {
         {
             // Yaojin results have their own LiveData. Each successful page replaces the previous
             // one.
-            requestManager.yagoYaojinList(page, row, new RequestCallback<OrderHistoryYaojinBean>() {
+            requestManager.yagoYaojinList(ygid, page, new RequestCallback<OrderHistoryYaojinBean>() {
                 @Override
                 public void onSuccess(OrderHistoryYaojinBean retData) {
                     yaojinMutableLiveData.setValue(retData);
