@@ -7,10 +7,10 @@ public interface HttpResponseListener<T> {
     /**
      * 请求被成功响应，但不代表业务逻辑执行成功
      *
-     * @param requestCode 请求编号，用于区分是哪一个请求
+     * @param responseCode 服务端返回的响应码（code），错误体中为 400/401 时传 401
      * @param response    json
      */
-    void onResponseSuccess(int requestCode, T response);
+    void onResponseSuccess(int responseCode, T response);
 
     /**
      * 响应请求失败
