@@ -36,6 +36,13 @@ public class CityListAdapter extends BaseAdapter {
         mContext = context;
         mCities = cities;
         inflater = LayoutInflater.from(context);
+        buildIndex(cities);
+    }
+
+    /**
+     * Builds letterIndexes and sections for the given list.
+     */
+    private void buildIndex(List<City> cities) {
         // A null list is swapped for an empty one only to build the index. mCities stays null, and
         // getCount returns 0.
         if (cities == null) {
@@ -66,18 +73,7 @@ public class CityListAdapter extends BaseAdapter {
      */
     public void setData(List<City> list) {
         mCities = list;
-        List<City> cities = list == null ? new ArrayList<City>() : list;
-        final int size = cities.size();
-        letterIndexes = new HashMap<>();
-        sections = new String[size];
-        for (int index = 0; index < size; index++) {
-            String currentLetter = PinyinUtils.getFirstLetter(cities.get(index).getPinyin());
-            String previousLetter = index >= 1 ? PinyinUtils.getFirstLetter(cities.get(index - 1).getPinyin()) : "";
-            if (!TextUtils.equals(currentLetter, previousLetter)) {
-                letterIndexes.put(currentLetter, index);
-                sections[index] = currentLetter;
-            }
-        }
+        buildIndex(list);
         notifyDataSetChanged();
     }
 
