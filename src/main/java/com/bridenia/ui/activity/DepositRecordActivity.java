@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.google.gson.Gson;
 import com.bridenia.R;
 import com.bridenia.api.RequestManager;
+import com.bridenia.bean.DepositRecordBean;
 import com.bridenia.bean.DepositRecordData;
 import com.bridenia.bean.RequestCash;
 import com.bridenia.bean.SelectStateBean;
@@ -37,9 +38,11 @@ import common.utils.TimeUtil;
 import common.utils.Utils;
 import common.widget.MultipleStatusView;
 import common.widget.TopBar;
+import common.widget.xrecyclerview.support.SectionSupport;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 提现记录
@@ -64,6 +67,7 @@ public class DepositRecordActivity extends BaseActivity implements OnRefreshList
     private int page = 1;
     private Gson gson;
     private DepositRecordAdapter depositRecordAdapter;
+    private List<DepositRecordBean> list = new ArrayList<>();
     private ArrayList<SelectStateBean> selectList = new ArrayList<>();
     /**
      * Defaults to 0, the id of the "全部" entry built in doBusiness, and is sent as the status
@@ -167,7 +171,14 @@ public class DepositRecordActivity extends BaseActivity implements OnRefreshList
                     } else {
                         DepositRecordData recordData = gson.fromJson(s, DepositRecordData.class);
                         if (recordData != null) {
-                            recordData.getData();
+                            // A refresh replaces the records, a load-more appends its page.
+                            if (page == 1) {
+                                list.clear();
+                            }
+                            if (recordData.getData() != null) {
+                                list.addAll(recordData.getData());
+                            }
+                            depositRecordAdapter.notifyDataSetChanged();
                             int current_page = recordData.getCurrent_page();
                             int last_page = recordData.getLast_page();
                             // page == 1 means this answers a refresh, otherwise a load-more.
@@ -248,6 +259,23 @@ public class DepositRecordActivity extends BaseActivity implements OnRefreshList
         ll_fee_date.setOnClickListener(this);
 
 
+        // Each record's section title is its add time formatted as dateFormatYMD.
+        depositRecordAdapter = new DepositRecordAdapter(this, R.layout.deposit_item_layout, list, new SectionSupport<DepositRecordBean>() {
+            @Override
+            public int sectionHeaderLayoutId() {
+                return R.layout.deposit_time_item;
+            }
+
+            @Override
+            public int sectionTitleTextViewId() {
+                return R.id.tv_time;
+            }
+
+            @Override
+            public String getTitle(DepositRecordBean record) {
+                return TimeUtil.formatData(TimeUtil.dateFormatYMD, record.getAddtime());
+            }
+        });
         rv.setAdapter(depositRecordAdapter);
         rv.setLayoutManager(new LinearLayoutManager(this));
         // getDimension returns a float, and the cast drops the fraction, so 2.6 px becomes 2.

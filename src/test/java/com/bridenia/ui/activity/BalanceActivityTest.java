@@ -101,6 +101,7 @@ public class BalanceActivityTest {
         AppHost host = AppHost.signedIn(phone);
         host.open(DepositRecordActivity.getLaunchIntent(host.top())).await();
         assertEquals("200.0 100.0 100.0", text(host, "tv_current") + " " + text(host, "tv_today") + " " + text(host, "tv_count"));
+        assertTrue(host.show(), host.show().contains("\"支付宝  zhangsan@example.com\""));
         host.tap("ll_select_date").tap("\"确定\"").await().tap("ll_fee_date").tap("\"确定\"").await();
         String today = LocalDate.now().toString();
         assertEquals(today + " " + today, text(host, "tv_select_start") + " " + text(host, "tv_select_end"));
