@@ -40,7 +40,7 @@ public class PayFragmentDialog extends BaseBottomDialog implements View.OnClickL
     private int payType = PAY_ALIPAY;
     private OnPayClickListener onPayClickListener;
     public interface OnPayClickListener {
-        void onClickPay();
+        void onClickPay(int payType);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class PayFragmentDialog extends BaseBottomDialog implements View.OnClickL
                 // already closing.
                 PayFragmentDialog.this.dismiss();
                 if(onPayClickListener != null){
-                    onPayClickListener.onClickPay();
+                    onPayClickListener.onClickPay(payType);
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.bridenia.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,12 +22,12 @@ public class PayFragmentDialogTest {
         Bundle args = new Bundle();
         args.putString("money", "99.00");
         pay.setArguments(args);
-        boolean[] paid = {false};
-        pay.setOnPayClickListener(() -> paid[0] = true);
+        int[] paid = {-1};
+        pay.setOnPayClickListener(payType -> paid[0] = payType);
         AppHost host = AppHost.signedIn("13800000002").open(pay);
         assertTrue(host.show().contains("\"实付金额:￥99.00\"") && host.show().contains("stv_dialog_pay_yygo SuperTextView [disabled]"));
         host.tap("\"微信\"").tap("\"确认支付\"");
-        assertTrue(paid[0]);
+        assertEquals(1, paid[0]);
         assertFalse(host.show().contains("确认支付"));
     }
 }
