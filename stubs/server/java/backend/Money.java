@@ -196,10 +196,11 @@ class Money {
         routes.put("User/editalipay", r -> {
             User u = r.user();
             if (r.s("aliphone").isEmpty()) throw fail("请输入支付宝账号");
-            // the app's modify form also binds the first account (it sends no name): the verified name is the Alipay name
+            // the app's modify form also binds the first account
             boolean first = u.aliname.isEmpty();
-            if (first && u.realname.isEmpty()) throw fail("请先完成实名认证");
-            if (first) u.aliname = u.realname;
+            if (u.realname.isEmpty()) throw fail("请先完成实名认证");
+            if (!u.realname.equals(r.s("aliname"))) throw fail("支付宝姓名须与实名认证姓名一致");
+            u.aliname = r.s("aliname");
             u.aliphone = r.s("aliphone");
             return ok(first ? "支付宝绑定成功" : "支付宝修改成功", null);
         });

@@ -57,7 +57,7 @@ public interface NetUrl {
         //用户绑定手机解除
         @FormUrlEncoded
         @POST
-        Observable<BaseObtain> modifyAlipay(@Url String url, @Field("aliphone") String aliphone);
+        Observable<BaseObtain> modifyAlipay(@Url String url, @Field("aliname") String aliname, @Field("aliphone") String aliphone);
 
         /**
          * Login, sendSMS, LoginRePasswd and EitUser all post a RequestPasswd body; which fields

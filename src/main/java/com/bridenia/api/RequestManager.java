@@ -505,8 +505,8 @@ public class RequestManager extends AbsRequestManager {
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));
     }
 
-    public void modifyAlipay(Context context, String url, String aliphone, HttpResponseListener reponseListener) {
-        netUrl.modifyAlipay(url, aliphone)
+    public void modifyAlipay(Context context, String url, String aliname, String aliphone, HttpResponseListener reponseListener) {
+        netUrl.modifyAlipay(url, aliname, aliphone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultManager.getInstance().createSubscriber(reponseListener));

@@ -158,8 +158,7 @@ public class BindAlipayActivity extends BaseActivity {
 
     //    修改支付宝
     private void modifyAlipay() {
-        // This request carries the account text only.
-        RequestManager.getInstance().modifyAlipay(getApplicationContext(), "https://app.store.example/index.php/index/User/editalipay",edtAccount.getText().toString(), new HttpResponseListener() {
+        RequestManager.getInstance().modifyAlipay(getApplicationContext(), "https://app.store.example/index.php/index/User/editalipay",edtName.getText().toString(),edtAccount.getText().toString(), new HttpResponseListener() {
             @Override
             public void onResponseSuccess(int what, Object baseObtain) {
                 BaseObtain obtain= (BaseObtain) baseObtain;

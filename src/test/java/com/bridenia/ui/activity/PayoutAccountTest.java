@@ -62,6 +62,9 @@ public class PayoutAccountTest {
         assertTrue(screen, screen.contains("tv_alipay_name AppCompatTextView \"李四\"") && screen.contains("\"lisi@example.com\""));
         JsonObject me = Server.call("Login/login", "phone", phone, "passwd", "123456").getAsJsonObject("data");
         assertEquals("李四 lisi@example.com", me.get("aliname").getAsString() + " " + me.get("aliphone").getAsString());
+        host.tap("rl_alipay_item").await().type("edt_name", "王五").type("edt_account", "wangwu@example.com").tap("sBtn_save").await();
+        assertEquals("[支付宝姓名须与实名认证姓名一致]", host.newToasts().toString());
+        assertTrue(host.back().await().show().contains("tv_alipay_name AppCompatTextView \"李四\""));
     }
 
     @Test
