@@ -61,6 +61,11 @@ public class XRecyclerView extends RecyclerView {
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
                     notifyItemRangeRemoved(positionStart + mHeaders.size(), itemCount);
                 }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyItemMoved(fromPosition + mHeaders.size(), toPosition + mHeaders.size());
+                }
             });
         }
 
