@@ -101,10 +101,15 @@ public class Server {
     }
 
     /** That user takes the new-user welfare beans and joins the current 摇购 group of a goods and size with them. */
-    public static JsonObject join(String phone, int ygid, int pnum) throws IOException {
+    public static JsonObject join(String phone, int ygid, int pnum) throws Exception {
         String token = signIn(phone);
         call("Ygoods/newWelfare", "token", token, "type", "1");
         JsonObject group = call("Ygoactive/yagoList", "token", token, "ygid", "" + ygid, "pnum", "" + pnum).getAsJsonObject("data");
+        long left = 3600 - System.currentTimeMillis() / 1000 % 3600;
+        if (group.getAsJsonArray("list").size() == 0 && left < 60) { // rounds end on the full hour: a new group starts in the next one
+            Thread.sleep((left + 1) * 1000);
+            group = call("Ygoactive/yagoList", "token", token, "ygid", "" + ygid, "pnum", "" + pnum).getAsJsonObject("data");
+        }
         return call("Ygoactive/participate", "token", token, "test", "0", "yoid", group.getAsJsonObject("order").get("yoid").getAsString(), "stype", "1");
     }
 
