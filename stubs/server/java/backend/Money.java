@@ -184,26 +184,9 @@ class Money {
             User u = r.user();
             return Map.of("aliname", u.aliname, "aliphone", u.aliphone);
         });
-        routes.put("User/addalipay", r -> {
-            User u = r.user();
-            if (u.realname.isEmpty()) throw fail("请先完成实名认证");
-            if (!u.realname.equals(r.s("aliname"))) throw fail("支付宝姓名须与实名认证姓名一致");
-            if (r.s("aliphone").isEmpty()) throw fail("请输入支付宝账号");
-            u.aliname = r.s("aliname");
-            u.aliphone = r.s("aliphone");
-            return ok("支付宝绑定成功", null);
-        });
-        routes.put("User/editalipay", r -> {
-            User u = r.user();
-            if (r.s("aliphone").isEmpty()) throw fail("请输入支付宝账号");
-            // the app's modify form also binds the first account
-            boolean first = u.aliname.isEmpty();
-            if (u.realname.isEmpty()) throw fail("请先完成实名认证");
-            if (!u.realname.equals(r.s("aliname"))) throw fail("支付宝姓名须与实名认证姓名一致");
-            u.aliname = r.s("aliname");
-            u.aliphone = r.s("aliphone");
-            return ok(first ? "支付宝绑定成功" : "支付宝修改成功", null);
-        });
+        routes.put("User/addalipay", r -> alipay(r, "支付宝绑定成功"));
+        // the app's modify form also binds the first account
+        routes.put("User/editalipay", r -> alipay(r, r.user().aliname.isEmpty() ? "支付宝绑定成功" : "支付宝修改成功"));
         routes.put("User/MyAddress", r -> {
             User u = r.user();
             List<Address> list = new ArrayList<>();
@@ -303,6 +286,17 @@ class Money {
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
         return "10X98765432".charAt(sum % 11) == id.charAt(17);
+    }
+
+    /** Binds or changes the user's Alipay account: the name must be the verified real name. */
+    static Object alipay(Req r, String done) {
+        User u = r.user();
+        if (u.realname.isEmpty()) throw fail("请先完成实名认证");
+        if (!u.realname.equals(r.s("aliname"))) throw fail("支付宝姓名须与实名认证姓名一致");
+        if (r.s("aliphone").isEmpty()) throw fail("请输入支付宝账号");
+        u.aliname = r.s("aliname");
+        u.aliphone = r.s("aliphone");
+        return ok(done, null);
     }
 
     /** The signed-in user's bound card named by `paid`. */
